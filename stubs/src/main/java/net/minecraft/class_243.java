@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's Vec3d (host): plain, only what this mod uses.
+package net.minecraft;
+
+public class class_243 implements class_2374 {
+    public static final class_243 field_1353 = new class_243(0, 0, 0);  // ZERO
+    public final double field_1352;  // x
+    public final double field_1351;  // y
+    public final double field_1350;  // z
+
+    public class_243(double x, double y, double z) { field_1352 = x; field_1351 = y; field_1350 = z; }
+    public class_243(org.joml.Vector3f v) { this(v.x(), v.y(), v.z()); }
+
+    public static class_243 method_24953(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5); }  // ofCenter
+    public static class_243 method_24955(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264(), v.method_10260() + 0.5); }  // ofBottomCenter
+    public static class_243 method_1030(float pitch, float yaw) {  // fromPolar
+        float p = pitch * 0.017453292F, y = -yaw * 0.017453292F - (float) Math.PI;
+        double h = -Math.cos(p);
+        return new class_243(Math.sin(y) * h, -Math.sin(p), Math.cos(y) * h);
+    }
+
+    public double method_10216() { return field_1352; }
+    public double method_10214() { return field_1351; }
+    public double method_10215() { return field_1350; }
+    public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); }  // add
+    public class_243 method_1019(class_243 v) { return method_1031(v.field_1352, v.field_1351, v.field_1350); }  // add
+    public class_243 method_1023(double x, double y, double z) { return method_1031(-x, -y, -z); }  // subtract
+    public class_243 method_1020(class_243 v) { return method_1023(v.field_1352, v.field_1351, v.field_1350); }  // subtract
+    public class_243 method_18805(double x, double y, double z) { return new class_243(field_1352 * x, field_1351 * y, field_1350 * z); }  // multiply
+    public class_243 method_1021(double f) { return method_18805(f, f, f); }  // multiply
+    public double method_1026(class_243 v) { return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350; }  // dotProduct
+    public class_243 method_1036(class_243 v) {  // crossProduct
+        return new class_243(field_1351 * v.field_1350 - field_1350 * v.field_1351, field_1350 * v.field_1352 - field_1352 * v.field_1350,
+                field_1352 * v.field_1351 - field_1351 * v.field_1352);
+    }
+    public double method_1027() { return method_1026(this); }  // lengthSquared
+    public double method_1033() { return Math.sqrt(method_1027()); }  // length
+    public double method_37268() { return field_1352 * field_1352 + field_1350 * field_1350; }  // horizontalLengthSquared
+    public double method_37267() { return Math.sqrt(method_37268()); }  // horizontalLength
+    public class_243 method_1029() {  // normalize
+        double l = method_1033();
+        return l < 1.0E-4 ? field_1353 : new class_243(field_1352 / l, field_1351 / l, field_1350 / l);
+    }
+    public double method_1028(double x, double y, double z) {  // squaredDistanceTo
+        double dx = field_1352 - x, dy = field_1351 - y, dz = field_1350 - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+    public double method_1025(class_243 v) { return method_1028(v.field_1352, v.field_1351, v.field_1350); }  // squaredDistanceTo
+    public double method_1022(class_243 v) { return Math.sqrt(method_1025(v)); }  // distanceTo
+    public boolean method_24802(class_2374 p, double r) { return method_1028(p.method_10216(), p.method_10214(), p.method_10215()) < r * r; }  // isInRange
+    public org.joml.Vector3f method_46409() { return new org.joml.Vector3f((float) field_1352, (float) field_1351, (float) field_1350); }  // toVector3f
+
+    @Override public boolean equals(Object o) {
+        return o instanceof class_243 v && v.field_1352 == field_1352 && v.field_1351 == field_1351 && v.field_1350 == field_1350;
+    }
+    @Override public int hashCode() { return java.util.Objects.hash(field_1352, field_1351, field_1350); }
+    @Override public String toString() { return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")"; }
+}

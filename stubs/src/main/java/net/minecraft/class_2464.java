@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockRenderType (host): plain, only what this mod uses.
+package net.minecraft;
+
+public enum class_2464 {
+    field_11455, field_11456, field_11458;  // INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
+}

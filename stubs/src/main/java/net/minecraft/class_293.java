@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's VertexFormat (host): plain, only what this mod uses.
+package net.minecraft;
+
+public class class_293 {
+    private final String name;
+
+    public class_293(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Frustum (host): plain, only what this mod uses.
+package net.minecraft;
+
+/** Sees everything. */
+public class class_4604 {
+    public boolean method_23093(class_238 box) { return true; }  // isVisible
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's OverlayTexture (host): plain, only what this mod uses.
+package net.minecraft;
+
+public class class_4608 {
+    public static final int field_21444 = method_23625(0, 10);  // DEFAULT_UV
+
+    public static int method_23625(int u, int v) { return u | v << 16; }  // packUv
+    public static int method_23210(float whiteOverlayProgress) { return (int) (whiteOverlayProgress * 15.0F); }  // getU
+    public static int method_23212(boolean hurt) { return hurt ? 3 : 10; }  // getV
+}
