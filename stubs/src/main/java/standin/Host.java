@@ -28,7 +28,7 @@ public final class Host {
         player = server.connect(profile);
         client = class_310.method_1551();
         client.disconnect();
-        clientPlayer = client.join(profile, player.method_5628(), server.method_30611());
+        clientPlayer = client.join(player, server.method_30611());
     }
 
     /** Calls every mod's "main" entry points, then its "client" ones, once per JVM. */

@@ -21,7 +21,6 @@ public class class_11 {
     public int index() { return index; }
     public class_9 node(int i) { return nodes.get(i); }
     public int length() { return nodes.size(); }
-    public class_9 end() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
     public class_2338 target() { return target; }
     public boolean reachesTarget() { return reachesTarget; }
 }

@@ -376,6 +376,13 @@ public class class_1297 implements class_5568, class_1275, net.fabricmc.fabric.a
     public int method_5748() { return 300; }  // getMaxAir
     public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }  // setInvulnerable
     public boolean method_5655() { return invulnerable; }  // isInvulnerable
+
+    /** Whether the eyes are inside a block: a flat box of 0.8 times the width around them meets a block shape. */
+    public boolean method_5757() {  // isInsideWall
+        if (field_5960) return false;
+        double w = method_17681() * 0.4, eye = method_23320();
+        return !world.method_8587(this, new class_238(pos.field_1352 - w, eye - 1.0E-6, pos.field_1350 - w, pos.field_1352 + w, eye + 1.0E-6, pos.field_1350 + w));
+    }
     public boolean method_7325() { return false; }  // isSpectator
     public boolean method_5765() { return false; }  // hasVehicle
     public void method_5848() { }  // stopRiding

@@ -471,6 +471,8 @@ public class class_1309 extends class_1297 {
             if (method_5869()) method_5855(method_5669() - 1);
             else if (method_5669() < method_5748()) method_5855(Math.min(method_5748(), method_5669() + 4));
         }
+        if (!method_37908().field_9236 && method_5805() && method_5757())
+            method_5643(method_37908().method_48963().method_48795(class_8111.field_42340), 1.0F);
         if (method_29504()) method_6108();
         method_6050();
     }

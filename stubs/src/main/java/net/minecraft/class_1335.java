@@ -26,7 +26,8 @@ public class class_1335 {
     }
 
     /**
-     * Strafe: walks the given forward/sideways share at speed x movement speed. Move to: turns (at most
+     * Strafe: walks the given forward/sideways input at speed x movement speed (straight ahead instead
+     * when that step would not land on walkable ground). Move to: turns (at most
      * 90 degrees a tick) toward the target and walks; jumps when the target is higher than a step and
      * close. Otherwise stands.
      */
@@ -34,9 +35,14 @@ public class class_1335 {
         float base = (float) field_6371.method_45325(class_5134.field_23719);
         if (state == State.STRAFE) {
             float speed = (float) (field_6372 * base);
-            float len = Math.max(1F, (float) Math.sqrt(forwardMovement * forwardMovement + sidewaysMovement * sidewaysMovement));
-            forwardMovement *= speed / len;
-            sidewaysMovement *= speed / len;
+            float len = speed / Math.max(1F, (float) Math.sqrt(forwardMovement * forwardMovement + sidewaysMovement * sidewaysMovement));
+            double yaw = Math.toRadians(field_6371.method_36454()), sin = Math.sin(yaw), cos = Math.cos(yaw);
+            double dx = (sidewaysMovement * cos - forwardMovement * sin) * len, dz = (forwardMovement * cos + sidewaysMovement * sin) * len;
+            if (class_14.typeAt(field_6371.method_37908(), field_6371, (int) Math.floor(field_6371.method_23317() + dx),
+                    (int) Math.floor(field_6371.method_23318()), (int) Math.floor(field_6371.method_23321() + dz)) != class_7.field_12) {
+                forwardMovement = 1F;
+                sidewaysMovement = 0F;
+            }
             field_6371.method_6125(speed);
             field_6371.method_5930(forwardMovement);
             field_6371.method_5938(sidewaysMovement);

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.EnumSet;
 
-/** Plain: the stand-in world has no grass, so the mob grazes on any ground it stands on and nothing changes. */
 public class class_1345 extends class_1352 {
     private final class_1308 mob;
     private int timer;
@@ -13,8 +12,15 @@ public class class_1345 extends class_1352 {
         method_6265(EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18406, class_1352.class_4134.field_18407));
     }
 
+    /** Now and then (one in a thousand) while standing on a grass block. */
     @Override
-    public boolean method_6264() { return mob.method_24828() && mob.method_59922().method_43048(1000) == 0; }
+    public boolean method_6264() {
+        return mob.method_59922().method_43048(1000) == 0 && onGrass();
+    }
+
+    private boolean onGrass() {
+        return mob.method_37908().method_8320(mob.method_24515().method_10074()).method_27852(class_2246.field_10219);
+    }
 
     /** Forty ticks of grazing; status 10 lets the client play the animation. */
     @Override
@@ -30,6 +36,12 @@ public class class_1345 extends class_1352 {
     @Override
     public boolean method_6266() { return timer > 0; }
 
+    /** Near the end the grass block under the mob becomes dirt. */
     @Override
-    public void method_6268() { timer = Math.max(0, timer - 1); }
+    public void method_6268() {
+        timer = Math.max(0, timer - 1);
+        if (timer == method_38847(4) && onGrass()) {
+            mob.method_37908().method_8501(mob.method_24515().method_10074(), class_2246.field_10566.method_9564());
+        }
+    }
 }

@@ -13,15 +13,6 @@ public class class_1355 {
 
     public void method_6277(int priority, class_1352 goal) { goals.add(new Entry(priority, goal)); }  // add
 
-    /** Removes a goal, stopping it first if it runs. */
-    public void method_6280(class_1352 goal) {  // remove
-        goals.removeIf(e -> {
-            if (e.goal != goal) return false;
-            if (e.running) stop(e);
-            return true;
-        });
-    }
-
     /**
      * One tick of the mob: every other tick running goals that cannot go on are stopped and idle goals
      * start when each of their controls is free or held by a goal that can stop and has a higher number;

@@ -29,9 +29,10 @@ public class class_14 extends class_8 {
         return out;
     }
 
-    /** Top of what the block below offers to stand on. */
+    /** Half way up the water for a swimmer, else the top of what the block below offers to stand on. */
     protected double method_37003(class_2338 pos) {  // getFeetY
         class_1922 world = world();
+        if (canSwim && world.method_8316(pos).method_15767(class_3486.field_15517)) return pos.method_10264() + 0.5;
         class_2338 down = new class_2338(pos.method_10263(), pos.method_10264() - 1, pos.method_10260());
         class_265 shape = world.method_8320(down).method_26220(world, down);
         return down.method_10264() + (shape.method_1110() ? 0 : shape.method_1105(class_2350.class_2351.field_11052));

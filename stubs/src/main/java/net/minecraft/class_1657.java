@@ -40,8 +40,10 @@ public class class_1657 extends class_1309 {
     @Override
     public class_3419 method_5634() { return class_3419.field_15248; }  // getSoundCategory
 
-    /** Sound heard by this player only; the server player sends it to its client. */
-    public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { }  // playSoundToPlayer
+    /** Sounds played to this player only, in order. */
+    public final List<class_3414> heard = new ArrayList<>();
+
+    public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { heard.add(sound); }  // playSoundToPlayer
 
     public void method_7353(class_2561 message, boolean overlay) { received.add(message); }  // sendMessage
     public void method_43496(class_2561 message) { method_7353(message, false); }  // sendMessage

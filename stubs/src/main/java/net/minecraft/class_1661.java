@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The player's 36 main slots (0-8 hotbar), 4 armour slots (36-39, feet to head) and the off hand (40). */
-public class class_1661 {
+public class class_1661 implements class_1263 {
     public final List<class_1799> field_7547 = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));  // main
     public final List<class_1799> field_7548 = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037));  // armor
     public final List<class_1799> field_7544 = new ArrayList<>(Collections.nCopies(1, class_1799.field_8037));  // offHand

@@ -42,9 +42,6 @@ public class class_1937 implements class_1936 {
     public record SpawnedParticles(class_2394 effect, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { }
     private record ScheduledTick<T>(class_2338 pos, T type, long due) { }
 
-    /** A server-side world. */
-    public class_1937() { this(false); }
-
     protected class_1937(boolean isClient) { this.field_9236 = isClient; }
 
     // ---- height, registries, rules -------------------------------------------------------------
@@ -55,6 +52,8 @@ public class class_1937 implements class_1936 {
     public class_1928 method_8450() { return gameRules; }  // getGameRules
     public class_2784 method_8621() { return border; }  // getWorldBorder
     public class_1267 method_8407() { return difficulty; }  // getDifficulty
+    /** Host: the difficulty chosen for this world (the server's /difficulty). */
+    public void setDifficulty(class_1267 difficulty) { this.difficulty = difficulty; }
     public class_5819 method_8409() { return field_9229; }  // getRandom
     public class_8109 method_48963() {  // getDamageSources
         if (damageSources == null) damageSources = new class_8109(method_30349());
@@ -83,6 +82,8 @@ public class class_1937 implements class_1936 {
     }
     public class_3610 method_8316(class_2338 pos) { return method_8320(pos).method_26227(); }  // getFluidState
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos.method_10063()); }  // getBlockEntity
+    /** Host: every block entity of the world (the client mirrors them). */
+    public java.util.Collection<class_2586> blockEntityList() { return java.util.Collections.unmodifiableCollection(blockEntities.values()); }
     public boolean method_22347(class_2338 pos) { return method_8320(pos).method_26215(); }  // isAir
 
     public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, NOTIFY_NEIGHBORS | NOTIFY_LISTENERS); }  // setBlockState

@@ -18,6 +18,11 @@ public class class_2246 {
     public static final class_2248 field_27163 = register("medium_amethyst_bud", bud());  // MEDIUM_AMETHYST_BUD
     public static final class_2248 field_27164 = register("small_amethyst_bud", bud());  // SMALL_AMETHYST_BUD
 
+    static {
+        field_10431.tags.add(class_3481.field_15475);
+        field_27159.tags.add(class_3481.field_29193);
+    }
+
     private static class_2248 solid(class_3620 color, float strength, class_2498 sounds) {
         return new class_2248(class_4970.class_2251.method_9637().method_31710(color).method_9632(strength).method_9626(sounds));
     }

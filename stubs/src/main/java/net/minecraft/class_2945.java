@@ -72,11 +72,19 @@ public class class_2945 {
         return out;
     }
 
+    /** Every entry with its current value (the stand-in's tracking copies these to the client). */
+    public List<class_7834<?>> snapshot() {
+        List<class_7834<?>> out = new ArrayList<>();
+        for (Entry<?> e : entries.values()) out.add(e.serialize());
+        return out;
+    }
+
+    /** Takes over received values; only those that differ count as set. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void method_12779(List<class_7834<?>> values) {  // writeUpdatedEntries
         for (class_7834<?> v : values) {
             Entry e = entries.get(v.comp_1115());
-            if (e == null) continue;
+            if (e == null || Objects.equals(e.value, v.comp_1117())) continue;
             e.value = v.comp_1117();
             owner.method_5674(e.data);
         }

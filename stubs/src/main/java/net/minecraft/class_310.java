@@ -24,9 +24,11 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();  // textRenderer
     public class_437 field_1755;  // currentScreen
     public class_239 field_1765;  // crosshairTarget
-    /** The client's resources (the classpath); set by the host. */
-    public class_3300 resources;
+    /** The client's resources: assets on the classpath. */
+    public class_3300 resources = class_3300.classpath(class_3264.field_14188);
     private class_634 networkHandler;
+    /** The server player this client plays (when joined through it): its own state is synced each tick. */
+    private class_1657 serverPlayer;
     private final class_1060 textureManager = new class_1060();
     private final class_1144 soundManager = new class_1144();
     private final class_1071 skinProvider = new class_1071();
@@ -66,6 +68,18 @@ public class class_310 {
 
     public void execute(Runnable task) { tasks.add(task); }
 
+    /** Host: connects as the given server player: client world showing its world, local player at its place, tracking. */
+    public class_746 join(class_1657 serverPlayer, class_5455 registries) {
+        class_746 player = join(serverPlayer.method_7334(), serverPlayer.method_5628(), registries);
+        this.serverPlayer = serverPlayer;
+        field_1687.server = serverPlayer.method_37908();
+        player.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(),
+                serverPlayer.method_36454(), serverPlayer.method_36455());
+        player.method_22862();
+        field_1687.track(serverPlayer);
+        return player;
+    }
+
     /** Host: connects as the given player (same id as its server player): client world, local player, player list. */
     public class_746 join(GameProfile profile, int playerId, class_5455 registries) {
         networkHandler = new class_634();
@@ -74,6 +88,12 @@ public class class_310 {
         field_1724 = new class_746(this, field_1687, profile);
         field_1724.method_5838(playerId);
         field_1687.method_53875(field_1724);
+        class_3898.clientLink = new class_3898.ClientLink() {
+            private boolean mine(class_3222 player) { return field_1724 != null && player.method_5628() == field_1724.method_5628(); }
+            @Override public void startTracking(class_1297 entity, class_3222 player) { if (mine(player)) field_1687.track(entity); }
+            @Override public void stopTracking(class_1297 entity, class_3222 player) { if (mine(player)) field_1687.untrack(entity.method_5628()); }
+            @Override public void sync(class_1297 entity, class_3222 player) { if (mine(player)) field_1687.track(entity); }
+        };
         return field_1724;
     }
 
@@ -82,6 +102,8 @@ public class class_310 {
         if (networkHandler == null) return;
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(networkHandler, this);
         networkHandler = null;
+        serverPlayer = null;
+        class_3898.clientLink = null;
         field_1687 = null;
         field_1724 = null;
         method_1507(null);
@@ -90,7 +112,10 @@ public class class_310 {
     /** One client tick: queued tasks, the local player, then Fabric's END_CLIENT_TICK. */
     public void method_1574() {  // tick
         for (int n = tasks.size(); n > 0; n--) tasks.poll().run();
-        if (field_1687 != null) field_1687.tickClock();
+        if (field_1687 != null) {
+            field_1687.clientTick();
+            if (serverPlayer != null) field_1687.track(serverPlayer);
+        }
         if (field_1724 != null && field_1687 != null) field_1724.method_5773();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }

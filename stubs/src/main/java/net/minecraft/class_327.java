@@ -8,8 +8,6 @@ import java.util.List;
 public class class_327 {
     public static final int CHAR_WIDTH = 6;
     public final int field_2000 = 9;  // fontHeight
-    /** The mod reads the font height as field_1772 (see report); same value. */
-    public final int field_1772 = 9;
 
     /** A wrapped line. */
     public record Line(String text) implements class_5481 {

@@ -12,10 +12,9 @@ public class class_332 {
     public record Op(String kind, int x1, int y1, int x2, int y2, int color, String text, class_1799 item, int[] clip) {}
 
     public final List<Op> ops = new ArrayList<>();
-    private final class_310 client;
     private final Deque<int[]> scissors = new ArrayDeque<>();
 
-    public class_332(class_310 client) { this.client = client; }
+    public class_332(class_310 client) {}
 
     private void add(String kind, int x1, int y1, int x2, int y2, int color, String text, class_1799 item) {
         ops.add(new Op(kind, x1, y1, x2, y2, color, text, item, scissors.peek()));

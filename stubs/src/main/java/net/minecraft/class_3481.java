@@ -18,7 +18,7 @@ public class class_3481 {
     public static final class_6862<class_2248> field_28989 = of("candle_cakes");  // CANDLE_CAKES (guess)
     public static final class_6862<class_2248> field_29193 = of("crystal_sound_blocks");  // CRYSTAL_SOUND_BLOCKS (guess)
     public static final class_6862<class_2248> field_29195 = of("cauldrons");  // CAULDRONS (guess)
-    public static final class_6862<class_2248> field_33716 = of("wool");  // soft ground (guess)
+    public static final class_6862<class_2248> field_33716 = of("mineable/shovel").bind("minecraft:dirt", "minecraft:grass_block", "minecraft:sand");  // SHOVEL_MINEABLE (guess: soft ground)
     public static final class_6862<class_2248> field_43170 = of("combination_step_sound_blocks");  // COMBINATION_STEP_SOUND_BLOCKS
 
     private static class_6862<class_2248> of(String id) {

@@ -76,7 +76,11 @@ public abstract class class_4970 {
 
         public class_2248 method_26204() { return field_24739; }  // getBlock
         public boolean method_27852(class_2248 block) { return field_24739 == block; }  // isOf
-        public boolean method_26164(class_6862<class_2248> tag) { return field_24739.tags.contains(tag); }  // isIn
+        public boolean method_26164(class_6862<class_2248> tag) {  // isIn
+            if (field_24739.tags.contains(tag)) return true;
+            class_2960 id = class_7923.field_41175.method_10221(field_24739);
+            return id != null && tag.contains(id);
+        }
         public boolean method_26215() { return field_24739.settings.air; }  // isAir
         public boolean method_45474() { return field_24739.settings.replaceable; }  // isReplaceable
         public boolean method_51366() { return field_24739.settings.collidable && !field_24739.settings.air; }  // blocksMovement

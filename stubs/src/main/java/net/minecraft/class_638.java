@@ -1,15 +1,21 @@
 // Stand-in for Minecraft's ClientWorld (host): plain, only what this mod uses.
 package net.minecraft;
 
-import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The client's world: its own entity objects under the server's ids, created and moved by the tracking
  * (track / untrack), plus the local player.
  */
 public class class_638 extends class_1937 {
-    private final java.util.Map<Long, class_2586> drawnBlockEntities = new java.util.LinkedHashMap<>();
+    /** The server's world this client shows: blocks the client never set are read from it. */
+    public class_1937 server;
+    private final Set<Long> written = new HashSet<>();
+    private final Map<Long, class_2487> mirrored = new HashMap<>();
 
     public class_638(class_5455 registryManager) {
         super(true);
@@ -26,36 +32,59 @@ public class class_638 extends class_1937 {
         removeRemovedEntities();
     }
 
-    /** Client tick of the world: only the clock runs (entities are moved by the tracking). */
-    public void tickClock() {
-        time++;
-        if (method_8450().method_8355(class_1928.field_19396)) timeOfDay++;
-    }
-
-    /** Tracking: the server's clock. */
-    public void syncTime(long time, long timeOfDay) {
-        this.time = time;
-        this.timeOfDay = timeOfDay;
+    @Override
+    public class_2680 method_8320(class_2338 pos) {  // getBlockState
+        return server != null && !written.contains(pos.method_10063()) ? server.method_8320(pos) : super.method_8320(pos);
     }
 
     @Override
-    public void method_8438(class_2586 be) {  // addBlockEntity
-        super.method_8438(be);
-        drawnBlockEntities.put(be.method_11016().method_10063(), be);
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {  // setBlockState
+        written.add(pos.method_10063());
+        return super.method_8652(pos, state, flags);
     }
 
-    @Override
-    public void method_8544(class_2338 pos) {  // removeBlockEntity
-        super.method_8544(pos);
-        drawnBlockEntities.remove(pos.method_10063());
+    /**
+     * Client tick of the world: the clock follows the server (or runs on its own), and block entities are
+     * mirrored: a client copy per server block entity, re-read from its client data when that changed.
+     */
+    public void clientTick() {
+        if (server == null) {
+            time++;
+            if (method_8450().method_8355(class_1928.field_19396)) timeOfDay++;
+            return;
+        }
+        time = server.method_8510();
+        timeOfDay = server.method_8532();
+        Set<Long> seen = new HashSet<>();
+        for (class_2586 original : List.copyOf(server.blockEntityList())) {
+            class_2338 pos = original.method_11016();
+            long key = pos.method_10063();
+            seen.add(key);
+            if (written.contains(key)) continue;
+            class_2586 copy = super.method_8321(pos);
+            if (copy == null || copy.method_11017() != original.method_11017()) {
+                if (!(original.method_11010().method_26204() instanceof class_2343 provider)) continue;
+                copy = provider.method_10123(pos, original.method_11010());
+                if (copy == null) continue;
+                method_8438(copy);
+                mirrored.remove(key);
+            }
+            copy.method_31664(original.method_11010());
+            class_2487 data = original.method_16887(registryManager);
+            if (!data.equals(mirrored.get(key))) {
+                copy.method_58690(data, registryManager);
+                mirrored.put(key, data);
+            }
+        }
+        for (Long key : List.copyOf(mirrored.keySet()))
+            if (!seen.contains(key)) {
+                mirrored.remove(key);
+                method_8544(class_2338.method_10092(key));
+            }
     }
 
-    /** Block entities drawn by the world renderer (those still in the world). */
-    public List<class_2586> blockEntities() {
-        List<class_2586> out = new ArrayList<>();
-        for (class_2586 be : drawnBlockEntities.values()) if (method_8321(be.method_11016()) == be) out.add(be);
-        return out;
-    }
+    /** Block entities drawn by the world renderer. */
+    public List<class_2586> blockEntities() { return List.copyOf(blockEntityList()); }
 
     /**
      * Tracking: the client copy of a server entity (created on first sight with the same id and uuid), brought
@@ -63,9 +92,15 @@ public class class_638 extends class_1937 {
      * own position.
      */
     public class_1297 track(class_1297 server) {
-        class_1297 copy = entities.get(server.method_5628());
+        class_1297 copy = method_8469(server.method_5628());
         if (copy == null) {
-            copy = server instanceof class_1657 player ? new class_742(this, player.method_7334()) : server.method_5864().method_5883(this);
+            if (server instanceof class_1657 player) {  // another player: a client player, and on the player list
+                copy = new class_742(this, player.method_7334());
+                class_634 handler = class_310.method_1551().method_1562();
+                if (handler != null) handler.addPlayer(player.method_7334());
+            } else {
+                copy = server.method_5864().method_5883(this);
+            }
             if (copy == null) return null;
             copy.method_5838(server.method_5628());
             copy.method_5826(server.method_5667());
@@ -73,7 +108,7 @@ public class class_638 extends class_1937 {
             copy.method_22862();
             method_53875(copy);
         }
-        List<class_2945.class_7834<?>> data = server.method_5841().method_46357();
+        List<class_2945.class_7834<?>> data = server.method_5841().snapshot();
         if (data != null && !data.isEmpty()) copy.method_5841().method_12779(data);
         copy.field_6012 = server.field_6012;
         if (copy != class_310.method_1551().field_1724) {

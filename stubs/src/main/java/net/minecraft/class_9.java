@@ -17,8 +17,6 @@ public class class_9 {
         this.field_38 = z;
     }
 
-    public class_2338 pos() { return new class_2338(field_40, field_39, field_38); }
-
     float distance(class_2338 p) {
         float dx = p.method_10263() - field_40, dy = p.method_10264() - field_39, dz = p.method_10260() - field_38;
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);

@@ -146,7 +146,7 @@ public class RezeptbuchScreen extends class_437 {
 		// Wrapping depends on inhaltBreite, so this must be recomputed whenever the width changes.
 		beschreibung = field_22793.method_1728(k.beschreibung(), inhaltBreite);
 		// Beschreibung + Abstand + Schritte
-		inhaltHoehe = beschreibung.size() * (field_22793.field_1772 + 1)
+		inhaltHoehe = beschreibung.size() * (field_22793.field_2000 + 1)
 				+ 8 + k.schritte().size() * SCHRITT_HOEHE;
 		scroll = class_3532.method_15340(scroll, 0, maxScroll());
 	}
@@ -248,7 +248,7 @@ public class RezeptbuchScreen extends class_437 {
 
 		for (class_5481 zeile : beschreibung) {
 			ctx.method_35720(field_22793, zeile, inhaltLinks, y, FARBE_TEXT);
-			y += field_22793.field_1772 + 1;
+			y += field_22793.field_2000 + 1;
 		}
 		y += 8;
 
@@ -292,7 +292,7 @@ public class RezeptbuchScreen extends class_437 {
 
 		// The icon row sits 3 px below the name line; 16 px icons plus the text fit in
 		// SCHRITT_HOEHE.
-		int iconY = y + field_22793.field_1772 + 3;
+		int iconY = y + field_22793.field_2000 + 3;
 
 		// Grundstoff + Zutat → Ergebnis
 		ctx.method_51427(s.basis(), x + X_BASIS, iconY);

@@ -24,8 +24,4 @@ public class CommandDispatcher<S> {
         }
         return node.getCommand().run(new CommandContext<>(source, input));
     }
-
-    public Map<String, LiteralArgumentBuilder<S>> getLiterals() {
-        return literals;
-    }
 }

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
@@ -35,10 +34,7 @@ public final class ClientPlayNetworking {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479());
         if (handler == null) return;
         class_310 client = class_310.method_1551();
-        handler.receive(payload, new Context() {
-            public class_310 client() { return client; }
-            public class_746 player() { return client.field_1724; }
-        });
+        handler.receive(payload, () -> client);
     }
 
     @FunctionalInterface
@@ -48,7 +44,5 @@ public final class ClientPlayNetworking {
 
     public interface Context {
         class_310 client();
-
-        class_746 player();
     }
 }
