@@ -2,7 +2,6 @@ package com.example.effect;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,6 +14,7 @@ import com.example.entity.ModEntities;
 
 import java.util.List;
 
+import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
@@ -29,10 +29,12 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import standin.Host;
@@ -180,7 +182,7 @@ class KristallTodTest {
         class_1472 schaf = schaf(welt, 10);
         schaf.method_5673(class_1304.field_6169, new class_1799(class_1802.field_8477, 1));
         schaf.method_5946(class_1304.field_6169, 2.0F);
-        schaf.method_6092(new net.minecraft.class_1293(ModEffects.KRISTALL, 100));
+        schaf.method_6092(new class_1293(ModEffects.KRISTALL, 100));
         KristallTod.versteinern(schaf, welt, KristallArt.AMETHYST);
         assertTrue(schaf.method_31481());
         assertEquals(0, liegend(welt, class_1802.field_8477));
@@ -214,8 +216,8 @@ class KristallTodTest {
         class_2487 block = statue(welt, 0, 64).method_38244(welt.method_30349());
         setzen(welt, 5, 50, class_2246.field_10340);
         KristallSturzEntity sturz = KristallSturzEntity.bereiten(welt, statue(welt, 0, 64).haltung().bei(
-                new net.minecraft.class_243(5.5, 52, 5.5)), KristallArt.DIAMANT, List.of(new class_1799(class_1802.field_8861, 7)),
-                new org.joml.Vector3f());
+                new class_243(5.5, 52, 5.5)), KristallArt.DIAMANT, List.of(new class_1799(class_1802.field_8861, 7)),
+                new Vector3f());
         class_2487 koerper = sturz.method_5647(new class_2487());
 
         Host neu = spieler(63);

@@ -1,7 +1,9 @@
 package com.example.effect;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1299;
@@ -11,6 +13,7 @@ import net.minecraft.class_1472;
 import net.minecraft.class_1548;
 import net.minecraft.class_1657;
 import net.minecraft.class_3218;
+import net.minecraft.class_4051;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,7 +22,7 @@ import standin.Host;
 /** J10: monsters hunting the Tarn wearer lose it and cannot pick it again while the effect lasts. */
 class TarnTest {
 
-    private static <T extends class_1308> T spawn(class_3218 world, net.minecraft.class_1299<T> type, double x) {
+    private static <T extends class_1308> T spawn(class_3218 world, class_1299<T> type, double x) {
         T mob = type.method_5883(world);
         mob.method_5808(x, 0, 0.5, 90, 0);
         mob.method_5875(true);
@@ -67,6 +70,8 @@ class TarnTest {
         assertEquals(sheep, near.method_5968(), "a hidden target is refused, the old one kept");
         sheep.method_5980(host.player);
         assertEquals(host.player, sheep.method_5968(), "a mob that is no monster still sees the wearer");
+        assertFalse(class_4051.field_18092.method_18419(near, host.player), "a monster's target search skips the wearer");
+        assertTrue(class_4051.field_18092.method_18419(sheep, host.player));
         near.method_5980(null);
         assertNull(near.method_5968());
     }

@@ -124,7 +124,7 @@ class KlonSozialTest {
         assertFalse(notiz.feind(wer));
         assertTrue(notiz.aendern(wer, -1));
         assertFalse(notiz.aendern(wer, -10));
-        assertTrue(notiz.aendern(wer, 25) || notiz.feind(wer));
+        notiz.aendern(wer, 25);
         assertTrue(notiz.feind(wer));
         notiz.aendern(wer, 15);
         assertFalse(notiz.feind(wer));
