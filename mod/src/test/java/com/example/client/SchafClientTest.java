@@ -81,6 +81,7 @@ class SchafClientTest {
     @Test
     void onlyTheOwnProxyIsUnpickableSprintIsFreeAndLeavingResets() {
         Host host = Host.start();
+        // Too hungry to sprint: the client stops it; as a sheep it may sprint anyway.
         class_746 me = host.clientPlayer;
         me.method_7344().method_7580(3);
         host.client.field_1690.forwardKey = true;
@@ -96,6 +97,7 @@ class SchafClientTest {
         assertTrue(me.method_5624());
         host.client.field_1690.forwardKey = false;
 
+        // Only the client's copy of its own proxy cannot be picked.
         assertFalse(host.client.field_1687.method_8469(proxy.method_5628()).method_5863());
         assertTrue(host.client.field_1687.method_8469(creeper.method_5628()).method_5863());
         assertTrue(proxy.method_5863());

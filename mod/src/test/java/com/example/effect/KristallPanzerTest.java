@@ -74,6 +74,15 @@ class KristallPanzerTest {
         assertTrue(played(world, class_3417.field_26942), "shatter sound");
     }
 
+    /** One hit on a healed wearer, with the hurt cooldowns of both cleared; returns what the creeper lost. */
+    private static float reflected(class_3222 wearer, class_1548 creeper, net.minecraft.class_1282 source, float amount) {
+        wearer.method_6033(wearer.method_6063());
+        wearer.field_6008 = creeper.field_6008 = 0;
+        float before = creeper.method_6032();
+        assertTrue(wearer.method_5643(source, amount));
+        return before - creeper.method_6032();
+    }
+
     @Test
     void reflectionIsBoundedAndOnlyForDirectLivingHits() {
         Host host = Host.start();
@@ -83,22 +92,16 @@ class KristallPanzerTest {
         class_1548 creeper = creeper(world, 2.5);
 
         player.method_6092(new class_1293(ModEffects.KRISTALL, 600));
-        player.method_5643(sources.method_48812(creeper), 20.0F);
-        assertEquals(16.0F, creeper.method_6032(), "amethyst: a quarter of 20, at most 4");
-
+        assertEquals(4.0F, reflected(player, creeper, sources.method_48812(creeper), 20.0F), "amethyst: at most 4");
         player.method_6092(new class_1293(ModEffects.DIAMANT_KRISTALL, 600));
-        player.field_6008 = creeper.field_6008 = 0;
-        player.method_5643(sources.method_48812(creeper), 20.0F);
-        assertEquals(10.0F, creeper.method_6032(), "diamond: a quarter of 20 times 1.5, at most 6");
+        assertEquals(6.0F, reflected(player, creeper, sources.method_48812(creeper), 30.0F), "diamond: at most 6");
+        assertEquals(1.5F, reflected(player, creeper, sources.method_48812(creeper), 2.0F), "diamond: at least 1.5");
+        assertEquals(3.0F, reflected(player, creeper, sources.method_48812(creeper), 8.0F), "diamond: 8 x 0.25 x 1.5");
 
-        player.field_6008 = creeper.field_6008 = 0;
-        player.method_5643(sources.method_48818(creeper), 4.0F);
-        player.field_6008 = 0;
-        player.method_5643(sources.method_48811(new class_1667(class_1299.field_6122, world), creeper), 5.0F);
-        player.field_6008 = 0;
-        player.method_5643(sources.method_48830(), 5.0F);
-        assertEquals(10.0F, creeper.method_6032(), "thorns, arrows and sourceless damage reflect nothing");
-        assertTrue(player.method_6032() < 20.0F);
+        assertEquals(0.0F, reflected(player, creeper, sources.method_48818(creeper), 4.0F), "thorns");
+        class_1667 arrow = new class_1667(class_1299.field_6122, world);
+        assertEquals(0.0F, reflected(player, creeper, sources.method_48811(arrow, creeper), 4.0F), "an arrow");
+        assertEquals(0.0F, reflected(player, creeper, sources.method_48830(), 4.0F), "no attacker");
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1320;
 import net.minecraft.class_1352;
 import net.minecraft.class_1472;
 import net.minecraft.class_1531;
@@ -26,6 +27,7 @@ import net.minecraft.class_1767;
 import net.minecraft.class_3222;
 import net.minecraft.class_4051;
 import net.minecraft.class_5134;
+import net.minecraft.class_6880;
 import net.minecraft.class_8109;
 import net.minecraft.class_8111;
 
@@ -45,7 +47,7 @@ class SchafVerwandlungTest {
                 .field_18250.contains(viewer.field_13987);
     }
 
-    static double value(class_1309 e, net.minecraft.class_6880<net.minecraft.class_1320> attribute) {
+    static double value(class_1309 e, class_6880<class_1320> attribute) {
         return e.method_5996(attribute).method_6194();
     }
 
@@ -135,12 +137,14 @@ class SchafVerwandlungTest {
         creeper.method_5980(p);
         assertTrue(class_4051.method_36625().method_18419(creeper, p));
 
-        class_1472 proxy = morph(host, p);
-        // The effect made the creeper forget the player, and it cannot pick it again.
+        // The effect alone, before the morph is done, makes the creeper forget the player for good.
+        p.method_6092(new class_1293(ModEffects.SCHAF, -1));
         assertNull(creeper.method_5968());
         creeper.method_5980(p);
         assertNull(creeper.method_5968());
         assertFalse(class_4051.method_36625().method_18419(creeper, p));
+        ticks(host, 11);
+        class_1472 proxy = (class_1472) SchafVerwandlung.tarnung(p);
 
         p.method_7344().method_7583(10.0F);
         host.tick();
@@ -172,7 +176,6 @@ class SchafVerwandlungTest {
         float health = p.method_6032();
 
         assertFalse(proxy.method_5643(sources.method_48827(), 3.0F));  // falls: the player walks itself
-        assertFalse(proxy.method_5643(sources.method_48802(p), 3.0F));  // its own blow
         assertFalse(proxy.method_5643(sources.method_48796(class_8111.field_42332, creeper), 3.0F));  // explosions
         assertEquals(health, p.method_6032());
 

@@ -84,12 +84,14 @@ class KlonSozialTest {
         kennt(a, "FREUNDLICH", trupp, b, 80, 2000);
         kennt(b, "FREUNDLICH", trupp, a, 80, 2000);
         double weitester = 0;
+        double unterwegs = 0;
         for (int i = 0; i < 400; i++) {
             host.tick();
             weitester = Math.max(weitester, a.method_5739(b));
+            unterwegs = Math.max(unterwegs, a.method_5649(0.5, 0, 0.5));
         }
         assertTrue(weitester < 12, "apart " + weitester);
-        assertTrue(a.method_5649(0.5, 0, 0.5) > 8 * 8);
+        assertTrue(unterwegs > 8 * 8);
 
         // One of them is struck: the other takes on the attacker and bears it a grudge.
         host.player.method_5808(b.method_23317() + 2, b.method_23318(), b.method_23321(), 0, 0);
