@@ -1,32 +1,21 @@
 package com.example.entity;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.effect.ModEffects;
-
 import java.util.Set;
-
-import net.minecraft.class_1293;
-import net.minecraft.class_1542;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_3218;
-import net.minecraft.class_3532;
-
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 /** J30: the clone's idle life: wandering, looking around, little human quirks, and a sheep's ways while disguised. */
 class KlonAlltagTest {
 
+    private final Host host = Host.start();
+
     @Test
     void wandersOffToSpotsItChooses() {
-        Host host = Host.start();
-        class_3218 welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(28.5, 0, 28.5, 0, 0);
-        KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
+        KlonEntity klon = KlonWelt.klon(KlonWelt.boden(host, 30), 0.5, 0.5, null);
         boolean eigen = false;
         for (int i = 0; i < 200 && klon.method_5649(0.5, 0, 0.5) < 8 * 8; i++) {
             host.tick();
@@ -38,9 +27,7 @@ class KlonAlltagTest {
 
     @Test
     void turnsItsHeadSmoothlyToAPlayerAndGreetsOneWhoLooksAtIt() {
-        Host host = Host.start();
-        class_3218 welt = KlonWelt.boden(host, 4);
-        KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
+        KlonEntity klon = KlonWelt.klon(KlonWelt.boden(host, 4), 0.5, 0.5, null);
         // The player stands to the clone's -x side, looking at it.
         host.player.method_5808(4.5, 0, 0.5, 90, 0);
         boolean angesehen = false;
@@ -58,36 +45,27 @@ class KlonAlltagTest {
 
     @Test
     void disguisedAsASheepItFollowsSheepGoalsOnly() {
-        Host host = Host.start();
         class_3218 welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(4.5, 0, 0.5, 0, 0);
+        host.player.method_5808(8.5, 0, 0.5, 0, 0);
+        host.player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8861));
         KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
         host.tick();
         klon.method_6092(new class_1293(ModEffects.SCHAF, 400));
         for (int i = 0; i < 20 && !klon.getarnt(); i++) host.tick();
         assertTrue(klon.getarnt());
-        class_1542 schwert = new class_1542(welt, klon.method_23317(), 0, klon.method_23321(), new class_1799(class_1802.DIAMOND_SWORD));
-        welt.method_8649(schwert);
+        // Nothing human while disguised: no picking up, only the sheep goals, which follow the wheat.
+        class_1542 schwert = KlonWelt.liegt(welt, klon.method_23317(), klon.method_23321(), new class_1799(class_1802.DIAMOND_SWORD));
         Set<String> schaf = Set.of("class_1347", "class_1374", "class_1391", "KlonGrasenGoal", "class_1394", "class_1361", "class_1376");
-        boolean lief = false;
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 200; i++) {
             host.tick();
-            for (Object goal : klon.field_6201.running()) {
-                assertTrue(schaf.contains(goal.toString()), goal.toString());
-                lief = true;
-            }
+            for (Object goal : klon.field_6201.running()) assertTrue(schaf.contains(goal.toString()), goal.toString());
         }
-        assertTrue(lief);
+        assertTrue(klon.method_5739(host.player) < 3);
         assertFalse(schwert.method_31481());
 
         klon.method_6016(ModEffects.SCHAF);
-        for (int i = 0; i < 60 && klon.getarnt(); i++) host.tick();
+        for (int i = 0; i < 80 && !klon.field_6201.running().toString().contains("KlonAufmerksamkeitGoal"); i++) host.tick();
         assertFalse(klon.getarnt());
-        boolean mensch = false;
-        for (int i = 0; i < 20 && !mensch; i++) {
-            host.tick();
-            mensch = klon.field_6201.running().toString().contains("KlonAufmerksamkeitGoal");
-        }
-        assertTrue(mensch);
+        assertTrue(klon.field_6201.running().toString().contains("KlonAufmerksamkeitGoal"));
     }
 }

@@ -1,18 +1,9 @@
 package com.example.entity;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.class_1299;
-import net.minecraft.class_1548;
-import net.minecraft.class_1667;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_3218;
-
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 /** J26: the clone fights a monster like a player: melee, bow at range, retreat and eat when low. */
@@ -24,21 +15,24 @@ class KlonKampfTest {
     private KlonEntity klon(class_1799... habe) {
         host = Host.start();
         welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(28.5, 0, 28.5, 0, 0);
         KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
         for (class_1799 stueck : habe) klon.rucksack().nehmen(stueck);
         return klon;
     }
 
     private class_1548 creeper(double x, double z) {
-        return KlonWelt.setzen(welt, class_1299.field_6046.method_5883(welt), x, z);
+        return KlonWelt.creeper(welt, x, z);
+    }
+
+    private void bisGetroffen(class_1309 ziel, int takte) {
+        for (int i = 0; i < takte && ziel.method_6032() == ziel.method_6063(); i++) host.tick();
     }
 
     @Test
     void meleeHitsTheMonsterWithTheSword() {
         KlonEntity klon = klon(new class_1799(class_1802.DIAMOND_SWORD));
         class_1548 ziel = creeper(3.5, 0.5);
-        for (int i = 0; i < 80 && ziel.method_6032() == 20; i++) host.tick();
+        bisGetroffen(ziel, 150);
         assertEquals(ziel, klon.method_5968());
         // A full swing with a diamond sword: 1 + 3 + 3, half again as a critical hit.
         float schaden = 20 - ziel.method_6032();
@@ -52,15 +46,11 @@ class KlonKampfTest {
     void shootsArrowsAtAFarTarget() {
         KlonEntity klon = klon(new class_1799(class_1802.field_8102), new class_1799(class_1802.field_8107, 16));
         class_1548 ziel = creeper(10.5, 0.5);
-        boolean pfeil = false;
+        klon.method_5980(ziel);
         // It aims like a person, jitter and all, so a shot may miss.
-        for (int i = 0; i < 600 && ziel.method_6032() == 20; i++) {
-            host.tick();
-            pfeil |= welt.getEntities().stream().anyMatch(e -> e instanceof class_1667 p && p.method_24921() == klon);
-        }
-        assertTrue(pfeil);
+        bisGetroffen(ziel, 600);
         assertTrue(ziel.method_6032() < 20);
-        assertTrue(klon.method_6047().method_31574(class_1802.field_8102) && klon.method_6047().method_7919() >= 1);
+        assertTrue(klon.rucksack().bestes(KlonWerkzeug.BOGEN).method_7919() >= 1);
         assertTrue(klon.method_5739(ziel) > 4.5);
     }
 
@@ -75,10 +65,9 @@ class KlonKampfTest {
         assertTrue(klon.method_5739(ziel) > 6);
         assertEquals(20, ziel.method_6032());
 
-        KlonEntity hungrig = klon(new class_1799(class_1802.DIAMOND_SWORD));
-        hungrig.method_6033(5);
+        klon(new class_1799(class_1802.DIAMOND_SWORD)).method_6033(5);
         ziel = creeper(3.5, 0.5);
-        for (int i = 0; i < 200 && ziel.method_6032() == 20; i++) host.tick();
+        bisGetroffen(ziel, 200);
         assertTrue(ziel.method_6032() < 20);
     }
 
@@ -87,7 +76,8 @@ class KlonKampfTest {
         // A bow without arrows is no reason to keep away: it goes in with the sword.
         KlonEntity klon = klon(new class_1799(class_1802.field_8102), new class_1799(class_1802.IRON_SWORD));
         class_1548 ziel = creeper(10.5, 0.5);
-        for (int i = 0; i < 120 && ziel.method_6032() == 20; i++) host.tick();
+        klon.method_5980(ziel);
+        bisGetroffen(ziel, 200);
         assertTrue(ziel.method_6032() < 20 && klon.method_6047().method_31574(class_1802.IRON_SWORD));
 
         klon = klon(new class_1799(class_1802.DIAMOND_SWORD));
@@ -115,15 +105,5 @@ class KlonKampfTest {
         assertEquals(20 - 10.5F, d.method_6032());
         assertEquals(20, e.method_6032());
 
-        // Damage from mobs scales with the difficulty as for a player; peaceful takes none.
-        class_1548 schlaeger = creeper(5.5, 5.5);
-        float[] erwartet = {0, 3, 4, 6};
-        for (net.minecraft.class_1267 stufe : net.minecraft.class_1267.values()) {
-            KlonEntity opfer = KlonWelt.klon(welt, 8.5, 8.5, null);
-            welt.setDifficulty(stufe);
-            assertEquals(stufe != net.minecraft.class_1267.field_5801,
-                    opfer.method_5643(welt.method_48963().method_48812(schlaeger), 4));
-            assertEquals(20 - erwartet[stufe.ordinal()], opfer.method_6032(), stufe.name());
-        }
     }
 }

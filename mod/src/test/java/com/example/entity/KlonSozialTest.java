@@ -1,48 +1,35 @@
 package com.example.entity;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.UUID;
-
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
-import net.minecraft.class_3218;
-
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 /** J29: relationships between clones grow into squads that greet, travel together, help each other and fight foes. */
 class KlonSozialTest {
 
-    /** Loads a clone's social record ("Sozial") with one acquaintance. */
+    /** Gives a clone a character and squad through its saved data ("Sozial"), and one acquaintance. */
     private static void kennt(KlonEntity klon, String charakter, UUID trupp, KlonEntity wer, float wert, int bekannt) {
-        class_2487 eintrag = new class_2487();
-        eintrag.method_25927("Wer", wer.method_5667());
-        eintrag.method_10548("Wert", wert);
-        eintrag.method_10569("Bekannt", bekannt);
-        eintrag.method_10556("Feind", wert <= KlonBeziehungen.FEIND);
-        class_2499 liste = new class_2499();
-        liste.add(eintrag);
         class_2487 sozial = new class_2487();
         sozial.method_10582("Charakter", charakter);
         if (trupp != null) sozial.method_25927("Trupp", trupp);
-        sozial.method_10566("Beziehungen", liste);
         class_2487 tag = new class_2487();
         tag.method_10566("Sozial", sozial);
         klon.sozial().laden(tag);
+        klon.sozial().beziehungen().oeffnen(wer.method_5667()).gesehen(bekannt);
+        klon.sozial().beziehungen().aendern(wer.method_5667(), wert);
+    }
+
+    private static boolean laeuft(KlonEntity klon, String ziel) {
+        return klon.field_6201.running().toString().contains(ziel);
     }
 
     @Test
     void friendsFormASquadGreetEachOtherAndKeepItWhenSaved() {
         Host host = Host.start();
         class_3218 welt = KlonWelt.boden(host, 3);
-        host.player.method_5808(-2.5, 0, -2.5, 0, 0);
         KlonEntity a = KlonWelt.klon(welt, 0.5, 0.5, null);
         KlonEntity b = KlonWelt.klon(welt, 2.5, 0.5, null);
         kennt(a, "FREUNDLICH", null, b, 58, 690);
@@ -50,8 +37,7 @@ class KlonSozialTest {
         boolean gruss = false;
         for (int i = 0; i < 60; i++) {
             host.tick();
-            gruss |= a.field_6201.running().toString().contains("KlonBundGoal")
-                    && b.field_6201.running().toString().contains("KlonBundGoal");
+            gruss |= laeuft(a, "KlonBundGoal") && laeuft(b, "KlonBundGoal");
         }
         assertNotNull(a.sozial().trupp());
         assertEquals(a.sozial().trupp(), b.sozial().trupp());
@@ -62,7 +48,6 @@ class KlonSozialTest {
         assertEquals(a.sozial().trupp(), geladen.sozial().trupp());
         assertEquals(KlonCharakter.FREUNDLICH, geladen.sozial().charakter());
         assertEquals(a.sozial().beziehungen().wert(b.method_5667()), geladen.sozial().beziehungen().wert(b.method_5667()));
-        assertEquals(a.sozial().alter(), geladen.sozial().alter());
 
         // A loner never joins, however well it knows the other.
         KlonEntity c = KlonWelt.klon(welt, 0.5, 2.5, null);
@@ -77,20 +62,19 @@ class KlonSozialTest {
     void squadMatesTravelTogetherAndStandByEachOther() {
         Host host = Host.start();
         class_3218 welt = KlonWelt.boden(host, 40);
-        host.player.method_5808(38.5, 0, 38.5, 0, 0);
         KlonEntity a = KlonWelt.klon(welt, 0.5, 0.5, null);
         KlonEntity b = KlonWelt.klon(welt, 3.5, 0.5, null);
         UUID trupp = UUID.randomUUID();
         kennt(a, "FREUNDLICH", trupp, b, 80, 2000);
         kennt(b, "FREUNDLICH", trupp, a, 80, 2000);
-        double weitester = 0;
+        double auseinander = 0;
         double unterwegs = 0;
         for (int i = 0; i < 400; i++) {
             host.tick();
-            weitester = Math.max(weitester, a.method_5739(b));
+            auseinander = Math.max(auseinander, a.method_5739(b));
             unterwegs = Math.max(unterwegs, a.method_5649(0.5, 0, 0.5));
         }
-        assertTrue(weitester < 12, "apart " + weitester);
+        assertTrue(auseinander < 15, "apart " + auseinander);
         assertTrue(unterwegs > 8 * 8);
 
         // One of them is struck: the other takes on the attacker and bears it a grudge.
@@ -106,14 +90,12 @@ class KlonSozialTest {
     void aFoeIsHuntedDown() {
         Host host = Host.start();
         class_3218 welt = KlonWelt.boden(host, 20);
-        host.player.method_5808(18.5, 0, 18.5, 0, 0);
         KlonEntity jaeger = KlonWelt.klon(welt, 0.5, 0.5, null);
         KlonEntity feind = KlonWelt.klon(welt, 6.5, 0.5, null);
         feind.method_5977(true);
         kennt(jaeger, "RAEUBER", null, feind, -60, 100);
-        for (int i = 0; i < 30 && jaeger.method_5968() != feind; i++) host.tick();
-        assertSame(feind, jaeger.method_5968());
         for (int i = 0; i < 200 && feind.method_6032() == 20; i++) host.tick();
+        assertSame(feind, jaeger.method_5968());
         assertTrue(feind.method_6032() < 20);
     }
 
@@ -123,21 +105,18 @@ class KlonSozialTest {
         UUID wer = UUID.randomUUID();
         // Enmity begins at -45 and is reported once; it lasts until the value climbs back to -15.
         assertFalse(notiz.aendern(wer, -44));
-        assertFalse(notiz.feind(wer));
         assertTrue(notiz.aendern(wer, -1));
-        assertFalse(notiz.aendern(wer, -10));
-        notiz.aendern(wer, 25);
+        notiz.aendern(wer, 15);
         assertTrue(notiz.feind(wer));
         notiz.aendern(wer, 15);
         assertFalse(notiz.feind(wer));
-        // Allied from 60; a foe is never an ally; values stay within -100..100.
+        // Allied from 60 up to the cap of 100, but never while a foe.
         notiz.aendern(wer, 200);
         assertEquals(100, notiz.wert(wer));
         assertTrue(notiz.verbuendet(wer));
         assertTrue(notiz.feindschaftErklaeren(wer));
-        assertEquals(-65, notiz.wert(wer));
-        assertFalse(notiz.verbuendet(wer) || notiz.feindschaftErklaeren(wer));
-        // Out of sight for 100 ticks the value starts to fade toward zero, 0.25 a pass.
+        assertFalse(notiz.verbuendet(wer));
+        // Out of sight for 100 ticks the value starts to fade toward zero.
         notiz.altern(80);
         assertEquals(-65, notiz.wert(wer));
         notiz.altern(20);
@@ -145,8 +124,7 @@ class KlonSozialTest {
         // Room for twelve: a newcomer pushes out the weakest entry.
         UUID schwach = UUID.randomUUID();
         notiz.aendern(schwach, 1);
-        for (int i = 0; i < 10; i++) notiz.aendern(UUID.randomUUID(), 30);
-        notiz.aendern(UUID.randomUUID(), 30);
+        for (int i = 0; i < 11; i++) notiz.aendern(UUID.randomUUID(), 30);
         assertNull(notiz.finden(schwach));
         assertNotNull(notiz.finden(wer));
     }

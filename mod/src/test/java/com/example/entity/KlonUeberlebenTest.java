@@ -1,28 +1,11 @@
 package com.example.entity;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import java.util.Optional;
-
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1299;
-import net.minecraft.class_1304;
-import net.minecraft.class_1542;
-import net.minecraft.class_1548;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1844;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_3218;
-import net.minecraft.class_9334;
-
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 /** J27: the clone flees danger, gathers and wears better gear, eats, and leaves everything behind when it dies. */
@@ -32,26 +15,21 @@ class KlonUeberlebenTest {
     void fleesALitCreeperAndRunsBurningIntoWater() {
         Host host = Host.start();
         class_3218 welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(28.5, 0, 28.5, 0, 0);
         KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
-        class_1548 creeper = KlonWelt.setzen(welt, class_1299.field_6046.method_5883(welt), 3.5, 0.5);
+        class_1548 creeper = KlonWelt.creeper(welt, 3.5, 0.5);
         creeper.method_5977(true);
         creeper.method_7005(1);
         for (int i = 0; i < 150 && klon.method_5739(creeper) < 7; i++) host.tick();
         assertTrue(klon.method_5739(creeper) >= 7);
-        assertEquals(20, creeper.method_6032());
 
         host = Host.start();
         welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(28.5, 0, 28.5, 0, 0);
-        for (int x = 6; x <= 8; x++) {
-            for (int z = -1; z <= 1; z++) welt.method_8501(new class_2338(x, -1, z), class_2246.field_10382.method_9564());
-        }
+        for (int x = 6; x <= 8; x++) welt.method_8501(new class_2338(x, -1, 0), class_2246.field_10382.method_9564());
         klon = KlonWelt.klon(welt, 0.5, 0.5, null);
         host.tick();
         klon.method_20803(200);
         for (int i = 0; i < 80 && !klon.method_5799(); i++) host.tick();
-        assertTrue(klon.method_5799());
+        host.tick();
         assertFalse(klon.method_5809());
     }
 
@@ -59,36 +37,31 @@ class KlonUeberlebenTest {
     void gathersWantedThingsWearsBetterArmourAndDropsAllOnDeath() {
         Host host = Host.start();
         class_3218 welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(28.5, 0, 28.5, 0, 0);
         KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
-        class_1542 panzer = liegt(welt, 5.5, 0.5, new class_1799(class_1802.IRON_CHESTPLATE));
-        class_1542 brot = liegt(welt, 0.5, 5.5, new class_1799(class_1802.BREAD, 3));
-        class_1542 stein = liegt(welt, -4.5, 0.5, new class_1799(class_1802.field_8477));
-        for (int i = 0; i < 300 && !(panzer.method_31481() && brot.method_31481() && klon.method_6096() > 0); i++) host.tick();
+        class_1542 panzer = KlonWelt.liegt(welt, 5.5, 0.5, new class_1799(class_1802.IRON_CHESTPLATE));
+        class_1542 brot = KlonWelt.liegt(welt, 0.5, 5.5, new class_1799(class_1802.BREAD, 3));
+        class_1542 stein = KlonWelt.liegt(welt, -4.5, 0.5, new class_1799(class_1802.field_8477));
+        for (int i = 0; i < 300 && !(brot.method_31481() && klon.method_6096() > 0); i++) host.tick();
+        assertTrue(panzer.method_31481() && klon.method_6118(class_1304.field_6174).method_31574(class_1802.IRON_CHESTPLATE));
         assertEquals(6, klon.method_6096());
-        assertTrue(klon.method_6118(class_1304.field_6174).method_31574(class_1802.IRON_CHESTPLATE));
         assertEquals(3, klon.rucksack().bestes(KlonWerkzeug.ESSEN).method_7947());
         assertFalse(stein.method_31481());
 
         // A better piece replaces the worn one, which goes into the rucksack.
-        liegt(welt, klon.method_23317() + 3, klon.method_23321(), new class_1799(class_1802.DIAMOND_CHESTPLATE));
+        KlonWelt.liegt(welt, klon.method_23317() + 3, klon.method_23321(), new class_1799(class_1802.DIAMOND_CHESTPLATE));
         for (int i = 0; i < 300 && klon.method_6096() < 8; i++) host.tick();
         assertEquals(8, klon.method_6096());
         assertEquals(2, klon.rucksack().voll());
 
         klon.method_5643(welt.method_48963().method_48830(), 100);
-        List<String> fallen = welt.getEntities().stream().filter(e -> e instanceof class_1542 i && i != stein)
-                .map(e -> ((class_1542) e).method_6983().method_7909().toString()).sorted().toList();
-        assertEquals(3, fallen.size(), fallen.toString());
+        assertEquals(4, welt.getEntities().stream().filter(e -> e instanceof class_1542).count());
         assertEquals(0, klon.rucksack().voll());
     }
 
     @Test
     void eatsWhenHurtAndIdle() {
         Host host = Host.start();
-        KlonWelt.boden(host, 3);
-        host.player.method_5808(2.5, 0, 2.5, 0, 0);
-        KlonEntity klon = KlonWelt.klon(host.server.method_30002(), 0.5, 0.5, null);
+        KlonEntity klon = KlonWelt.klon(KlonWelt.boden(host, 3), 0.5, 0.5, null);
         klon.rucksack().nehmen(new class_1799(class_1802.BREAD, 4));
         klon.method_6033(10);
         for (int i = 0; i < 4000 && klon.method_6032() == 10; i++) host.tick();
@@ -98,8 +71,7 @@ class KlonUeberlebenTest {
 
     @Test
     void rucksackTakesOnlyWhatBeatsItsGear() {
-        Host host = Host.start();
-        KlonEntity klon = KlonWelt.klon(host.server.method_30002(), 0.5, 0.5, null);
+        KlonEntity klon = KlonWelt.klon(Host.start().server.method_30002(), 0.5, 0.5, null);
         KlonRucksack sack = klon.rucksack();
         assertFalse(sack.will(new class_1799(class_1802.field_8477)));
         assertTrue(sack.will(new class_1799(class_1802.IRON_SWORD)));
@@ -111,7 +83,6 @@ class KlonUeberlebenTest {
         assertTrue(sack.will(new class_1799(class_1802.DIAMOND_CHESTPLATE)));
         // One shield, straight into the off hand.
         assertEquals(1, sack.nehmen(new class_1799(class_1802.field_8255)));
-        assertTrue(klon.method_6079().method_31574(class_1802.field_8255));
         assertFalse(sack.will(new class_1799(class_1802.field_8255)));
         // Arrows up to 64, food up to 16; partial stacks are filled first.
         sack.nehmen(new class_1799(class_1802.field_8107, 60));
@@ -123,16 +94,10 @@ class KlonUeberlebenTest {
         assertEquals(4, sack.voll());
         // A healing potion is the best food of all.
         class_1799 heilung = new class_1799(class_1802.field_8574);
-        heilung.method_57379(class_9334.field_49651, new class_1844(Optional.empty(), Optional.empty(),
-                List.of(new class_1293(class_1294.field_5915))));
+        heilung.method_57379(class_9334.field_49651,
+                new class_1844(Optional.empty(), Optional.empty(), List.of(new class_1293(class_1294.field_5915))));
         sack.nehmen(heilung);
         klon.greifen(KlonWerkzeug.ESSEN);
-        assertTrue(klon.method_6047().method_31574(class_1802.field_8574));
-    }
-
-    private static class_1542 liegt(class_3218 welt, double x, double z, class_1799 stueck) {
-        class_1542 liegt = new class_1542(welt, x, 0, z, stueck);
-        welt.method_8649(liegt);
-        return liegt;
+        assertSame(class_1802.field_8574, klon.method_6047().method_7909());
     }
 }

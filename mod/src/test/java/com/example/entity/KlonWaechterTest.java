@@ -1,33 +1,28 @@
 package com.example.entity;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.effect.ModEffects;
-
-import net.minecraft.class_1293;
-import net.minecraft.class_1299;
-import net.minecraft.class_1472;
-import net.minecraft.class_3218;
-
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 /** J28: the Waechter clone follows its owner and fights whoever the owner fights, never the owner. */
 class KlonWaechterTest {
 
-    @Test
-    void followsTheOwnerAndTakesOnWhomTheOwnerHitsOrWhoHitsTheOwner() {
-        Host host = Host.start();
-        class_3218 welt = KlonWelt.boden(host, 30);
+    private final Host host = Host.start();
+    private final class_3218 welt = KlonWelt.boden(host, 30);
+
+    private KlonEntity waechter() {
         host.player.method_5808(0.5, 0, 0.5, 0, 0);
         host.player.method_6092(new class_1293(ModEffects.WAECHTER_KLON));
-        KlonEntity waechter = KlonWelt.klone(welt).get(0);
         for (int i = 0; i < 30; i++) host.tick();
+        return KlonWelt.klone(welt).get(0);
+    }
 
+    @Test
+    void followsTheOwnerAndTakesOnWhomTheOwnerHitsOrWhoHitsTheOwner() {
+        KlonEntity waechter = waechter();
         host.player.method_5808(14.5, 0, 0.5, 0, 0);
         for (int i = 0; i < 120 && waechter.method_5739(host.player) > 5; i++) host.tick();
         assertTrue(waechter.method_5739(host.player) <= 5);
@@ -39,7 +34,6 @@ class KlonWaechterTest {
         assertSame(schaf, waechter.method_5968());
         assertTrue(schaf.method_6032() < leben);
         schaf.method_31472();
-        for (int i = 0; i < 5; i++) host.tick();
 
         KlonEntity fremd = KlonWelt.klon(welt, 12.5, -3.5, null);
         fremd.method_5977(true);
@@ -50,20 +44,14 @@ class KlonWaechterTest {
 
     @Test
     void neverTurnsOnItsOwner() {
-        Host host = Host.start();
-        class_3218 welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(0.5, 0, 0.5, 0, 0);
-        host.player.method_6092(new class_1293(ModEffects.WAECHTER_KLON));
-        KlonEntity waechter = KlonWelt.klone(welt).get(0);
-        for (int i = 0; i < 30; i++) host.tick();
-        // Struck by its owner it does not strike back.
+        KlonEntity waechter = waechter();
+        // Struck by its owner it does not strike back, and cannot be set on the owner.
         host.player.method_7324(waechter);
         for (int i = 0; i < 20; i++) host.tick();
         assertSame(host.player, waechter.method_6065());
         assertNull(waechter.method_5968());
         waechter.method_5980(host.player);
         assertNull(waechter.method_5968());
-        // Once it has no guardian duty, the owner is a target like anyone.
         waechter.setGuardian(false);
         waechter.method_5980(host.player);
         assertSame(host.player, waechter.method_5968());
@@ -72,9 +60,7 @@ class KlonWaechterTest {
         waechter.setGuardian(true);
         host.player.method_6092(new class_1293(ModEffects.WAECHTER_KLON));
         host.player.method_6092(new class_1293(ModEffects.KLON));
-        KlonEntity zweiter = KlonWelt.klone(welt).get(1);
-        KlonEntity schlicht = KlonWelt.klone(welt).get(2);
-        assertTrue(waechter.method_5722(zweiter));
-        assertFalse(waechter.method_5722(schlicht));
+        assertTrue(waechter.method_5722(KlonWelt.klone(welt).get(1)));
+        assertFalse(waechter.method_5722(KlonWelt.klone(welt).get(2)));
     }
 }

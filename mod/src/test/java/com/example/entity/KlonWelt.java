@@ -1,34 +1,36 @@
 package com.example.entity;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_2487;
-import net.minecraft.class_3218;
-
+import net.minecraft.*;
 import standin.Host;
 
-/** Shared set-up for the clone tests: a stone floor, clones placed on it. */
+/** Shared set-up for the clone tests: a fresh host on a stone floor, things placed on it. */
 final class KlonWelt {
     private KlonWelt() {
     }
 
-    /** A stone floor at y -1 from -r to r on x and z; the host's world is returned. */
+    /** Lays a stone floor at y -1 from -r to r in the host's world and stands the player in a corner of it. */
     static class_3218 boden(Host host, int r) {
         class_3218 welt = host.server.method_30002();
         for (int x = -r; x <= r; x++) {
             for (int z = -r; z <= r; z++) welt.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
         }
+        host.player.method_5808(r - 1.5, 0, r - 1.5, 0, 0);
         return welt;
     }
 
-    /** A clone spawned at (x, 0, z), optionally with saved data read first. */
+    /** A clone spawned at (x, 0, z), with saved data read first if given. */
     static KlonEntity klon(class_3218 welt, double x, double z, class_2487 daten) {
         KlonEntity klon = ModEntities.KLON.method_5883(welt);
         if (daten != null) klon.method_5651(daten);
-        klon.method_5808(x, 0, z, 0, 0);
-        welt.method_8649(klon);
-        return klon;
+        return setzen(welt, klon, x, z);
+    }
+
+    static class_1548 creeper(class_3218 welt, double x, double z) {
+        return setzen(welt, class_1299.field_6046.method_5883(welt), x, z);
+    }
+
+    static class_1542 liegt(class_3218 welt, double x, double z, class_1799 stueck) {
+        return setzen(welt, new class_1542(welt, x, 0, z, stueck), x, z);
     }
 
     static <T extends class_1297> T setzen(class_3218 welt, T wesen, double x, double z) {

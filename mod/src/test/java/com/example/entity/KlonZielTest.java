@@ -1,18 +1,9 @@
 package com.example.entity;
 
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.class_1267;
-import net.minecraft.class_1299;
-import net.minecraft.class_1309;
-import net.minecraft.class_1400;
-import net.minecraft.class_1472;
-import net.minecraft.class_1548;
-import net.minecraft.class_1657;
-import net.minecraft.class_3218;
-
+import net.minecraft.*;
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 /** J31: a monster whose target goal hunts players takes a clone instead when the clone is nearer. */
@@ -33,7 +24,7 @@ class KlonZielTest {
     }
 
     private class_1309 jagen(Class<? extends class_1309> beute) {
-        class_1548 creeper = KlonWelt.setzen(welt, class_1299.field_6046.method_5883(welt), 0.5, 0.5);
+        class_1548 creeper = KlonWelt.creeper(welt, 0.5, 0.5);
         creeper.field_6185.method_6277(1, new class_1400<>(creeper, beute, true));
         for (int i = 0; i < 100 && creeper.method_5968() == null; i++) host.tick();
         return creeper.method_5968();
@@ -55,8 +46,8 @@ class KlonZielTest {
         welt.setDifficulty(class_1267.field_5801);
         assertSame(host.player, jagen(class_1657.class));
         // A goal hunting anything but players never looks for clones.
-        class_1472 schaf = KlonWelt.setzen(welt, class_1299.field_6115.method_5883(welt), 6.5, 0.5);
         welt.setDifficulty(class_1267.field_5802);
+        class_1472 schaf = KlonWelt.setzen(welt, class_1299.field_6115.method_5883(welt), 6.5, 0.5);
         assertSame(schaf, jagen(class_1472.class));
     }
 }
