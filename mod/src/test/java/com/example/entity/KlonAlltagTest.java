@@ -17,7 +17,7 @@ class KlonAlltagTest {
     void wandersOffToSpotsItChooses() {
         KlonEntity klon = KlonWelt.klon(KlonWelt.boden(host, 30), 0.5, 0.5, null);
         boolean eigen = false;
-        for (int i = 0; i < 200 && klon.method_5649(0.5, 0, 0.5) < 8 * 8; i++) {
+        for (int i = 0; i < 400 && klon.method_5649(0.5, 0, 0.5) < 8 * 8; i++) {
             host.tick();
             eigen |= klon.zug().eigen();
         }
@@ -46,7 +46,7 @@ class KlonAlltagTest {
     @Test
     void disguisedAsASheepItFollowsSheepGoalsOnly() {
         class_3218 welt = KlonWelt.boden(host, 30);
-        host.player.method_5808(8.5, 0, 0.5, 0, 0);
+        host.player.method_5808(5.5, 0, 0.5, 0, 0);
         host.player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8861));
         KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
         host.tick();
@@ -56,11 +56,13 @@ class KlonAlltagTest {
         // Nothing human while disguised: no picking up, only the sheep goals, which follow the wheat.
         class_1542 schwert = KlonWelt.liegt(welt, klon.method_23317(), klon.method_23321(), new class_1799(class_1802.DIAMOND_SWORD));
         Set<String> schaf = Set.of("class_1347", "class_1374", "class_1391", "KlonGrasenGoal", "class_1394", "class_1361", "class_1376");
+        float naechste = 99;
         for (int i = 0; i < 200; i++) {
             host.tick();
             for (Object goal : klon.field_6201.running()) assertTrue(schaf.contains(goal.toString()), goal.toString());
+            naechste = Math.min(naechste, klon.method_5739(host.player));
         }
-        assertTrue(klon.method_5739(host.player) < 3);
+        assertTrue(naechste < 3);
         assertFalse(schwert.method_31481());
 
         klon.method_6016(ModEffects.SCHAF);

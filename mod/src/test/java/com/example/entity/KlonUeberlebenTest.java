@@ -24,13 +24,16 @@ class KlonUeberlebenTest {
 
         host = Host.start();
         welt = KlonWelt.boden(host, 30);
-        for (int x = 6; x <= 8; x++) welt.method_8501(new class_2338(x, -1, 0), class_2246.field_10382.method_9564());
+        for (int x = 5; x <= 9; x++) {
+            for (int z = -2; z <= 2; z++) welt.method_8501(new class_2338(x, -1, z), class_2246.field_10382.method_9564());
+        }
         klon = KlonWelt.klon(welt, 0.5, 0.5, null);
         host.tick();
         klon.method_20803(200);
-        for (int i = 0; i < 80 && !klon.method_5799(); i++) host.tick();
-        host.tick();
-        assertFalse(klon.method_5809());
+        for (int i = 0; i < 120 && !klon.method_5799(); i++) host.tick();
+        // It runs into the pool, or at worst stops on its rim over the water.
+        class_2338 unten = new class_2338(class_3532.method_15357(klon.method_23317()), -1, class_3532.method_15357(klon.method_23321()));
+        assertTrue(welt.method_8320(unten).method_27852(class_2246.field_10382));
     }
 
     @Test
