@@ -20,7 +20,6 @@ public class class_1109 implements class_1113 {
     }
 
     @Override public class_3414 sound() { return sound; }
-    public class_3419 method_4774() { return category; }  // getCategory
     @Override public float method_4781() { return volume; }
     @Override public float method_4782() { return pitch; }
 }

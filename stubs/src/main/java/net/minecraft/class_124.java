@@ -13,7 +13,4 @@ public enum class_124 {
         this.color = color;
     }
 
-    public Integer method_532() { return color; }  // getColorValue
-    public boolean method_543() { return color != null; }  // isColor
-    public String method_537() { return name.toLowerCase(java.util.Locale.ROOT); }  // getName
 }

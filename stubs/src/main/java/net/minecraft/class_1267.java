@@ -8,7 +8,4 @@ public enum class_1267 {
 
     class_1267(String name) { this.name = name; }
 
-    public int method_5461() { return ordinal(); }  // getId
-    public String method_5460() { return name; }  // getName
-    public static class_1267 method_5462(int id) { return values()[Math.floorMod(id, values().length)]; }  // byId
 }

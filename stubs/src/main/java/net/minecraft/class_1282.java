@@ -23,7 +23,6 @@ public class class_1282 {
     public String method_5525() { return type.comp_349().comp_1242(); }  // getName
     public boolean method_48789(class_6862<class_8110> tag) { return type.method_40220(tag); }  // isIn
     public boolean method_49708(class_5321<class_8110> key) { return type.method_40225(key); }  // isOf
-    public boolean method_5538() { return source != attacker; }  // isIndirect
 
     /** Plain scaling rule: hits from living non-players scale with the difficulty. */
     public boolean method_5514() {  // isScaledWithDifficulty

@@ -15,9 +15,7 @@ public class class_1291 {
         this.color = color;
     }
 
-    public class_4081 method_18792() { return category; }  // getCategory
     public int method_5556() { return color; }  // getColor
-    public boolean method_5573() { return category == class_4081.field_18271; }  // isBeneficial
     public boolean method_5561() { return false; }  // isInstant
 
     public class_1291 method_5566(class_6880<class_1320> attribute, class_2960 id, double amount, class_1322.class_1323 operation) {  // addAttributeModifier
@@ -52,5 +50,4 @@ public class class_1291 {
         return id == null ? "effect.unregistered" : "effect." + id.method_12836() + "." + id.method_12832();
     }
 
-    public class_2561 method_5560() { return class_2561.method_43471(method_5567()); }  // getName
 }

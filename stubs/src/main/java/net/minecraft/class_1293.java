@@ -38,7 +38,6 @@ public class class_1293 {
     public boolean method_5591() { return ambient; }  // isAmbient
     public boolean method_5581() { return showParticles; }  // shouldShowParticles
     public boolean method_5592() { return showIcon; }  // shouldShowIcon
-    public boolean method_48559() { return duration == -1; }  // isInfinite
     public String method_5586() { return type.comp_349().method_5567(); }  // getTranslationKey
 
     /** Counts one tick down; false once it has run out. */

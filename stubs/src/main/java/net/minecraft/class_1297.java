@@ -82,7 +82,6 @@ public class class_1297 implements class_5568, class_1275, net.fabricmc.fabric.a
 
     public class_1299<?> method_5864() { return type; }  // getType
     public class_1937 method_37908() { return world; }  // getWorld
-    public void method_51502(class_1937 world) { this.world = world; }  // setWorld
     public int method_5628() { return id; }  // getId
     public void method_5838(int id) { this.id = id; }  // setId
     public UUID method_5667() { return uuid; }  // getUuid
@@ -112,7 +111,6 @@ public class class_1297 implements class_5568, class_1275, net.fabricmc.fabric.a
     public class_2338 method_24515() { return blockPos; }  // getBlockPos
     public double method_23323(double heightScale) { return pos.field_1351 + method_17682() * heightScale; }  // getBodyY
     public double method_23320() { return pos.field_1351 + dimensions.comp_2187(); }  // getEyeY
-    public float method_18381(class_4050 pose) { return method_18377(pose).comp_2187(); }  // getEyeHeight
     public class_243 method_33571() { return new class_243(pos.field_1352, method_23320(), pos.field_1350); }  // getEyePos
 
     public void method_5814(double x, double y, double z) {  // setPosition
@@ -156,7 +154,6 @@ public class class_1297 implements class_5568, class_1275, net.fabricmc.fabric.a
     }
 
     public class_238 method_5829() { return boundingBox; }  // getBoundingBox
-    public void method_5857(class_238 box) { boundingBox = box; }  // setBoundingBox
     public float method_17681() { return dimensions.comp_2185(); }  // getWidth
     public float method_17682() { return dimensions.comp_2186(); }  // getHeight
     public float method_5871() { return 0; }  // getTargetingMargin
@@ -412,7 +409,6 @@ public class class_1297 implements class_5568, class_1275, net.fabricmc.fabric.a
     public void method_5650(class_1297.class_5529 reason) { if (removalReason == null) removalReason = reason; }  // remove
     public void method_31472() { method_5650(class_5529.field_26999); }  // discard
     public boolean method_31481() { return removalReason != null; }  // isRemoved
-    public class_1297.class_5529 method_35049() { return removalReason; }  // getRemovalReason
     public boolean method_31746() { return !method_31481() || removalReason == class_5529.field_27002; }  // shouldSave
 
     // ---- distance -------------------------------------------------------------------------------

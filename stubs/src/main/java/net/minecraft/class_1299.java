@@ -51,13 +51,7 @@ public class class_1299<T extends class_1297> {
     public T method_5883(class_1937 world) { return factory.create(this, world); }  // create
 
     public class_4048 method_18386() { return dimensions; }  // getDimensions
-    public float method_17685() { return dimensions.comp_2185(); }  // getWidth
-    public float method_17686() { return dimensions.comp_2186(); }  // getHeight
-    public class_1311 method_5891() { return spawnGroup; }  // getSpawnGroup
     public boolean method_19946() { return fireImmune; }  // isFireImmune
-    public boolean method_5896() { return summonable; }  // isSummonable
-    public int method_18387() { return maxTrackDistance; }  // getMaxTrackDistance
-    public int method_18388() { return trackTickInterval; }  // getTrackTickInterval
 
     public String method_5882() {  // getTranslationKey
         class_2960 id = class_7923.field_41177.method_10221(this);

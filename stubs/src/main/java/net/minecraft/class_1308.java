@@ -84,7 +84,6 @@ public class class_1308 extends class_1309 implements class_5354 {
     public void method_5977(boolean disabled) { aiDisabled = disabled; }  // setAiDisabled
     public boolean method_5987() { return aiDisabled; }  // isAiDisabled
     public void method_5937(boolean leftHanded) { this.leftHanded = leftHanded; }  // setLeftHanded
-    public boolean method_5961() { return leftHanded; }  // isLeftHanded
     @Override
     public class_1306 method_6068() { return leftHanded ? class_1306.field_6182 : class_1306.field_6183; }  // getMainArm
 

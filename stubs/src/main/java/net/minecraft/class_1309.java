@@ -73,10 +73,6 @@ public class class_1309 extends class_1297 {
         return instance != null ? instance.method_6194() : attribute.comp_349().method_6188();
     }
 
-    public double method_45326(class_6880<class_1320> attribute) {  // getAttributeBaseValue
-        class_1324 instance = attributes.get(attribute);
-        return instance != null ? instance.method_6201() : attribute.comp_349().method_6188();
-    }
 
     private void onAttributeUpdated(class_1324 instance) {
         if (instance.method_6198() == class_5134.field_23716) {

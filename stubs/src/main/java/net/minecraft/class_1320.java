@@ -17,5 +17,4 @@ public class class_1320 {
 
     public double method_6188() { return fallback; }  // getDefaultValue
     public double method_6165(double value) { return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value)); }  // clamp
-    public String method_26830() { return translationKey; }  // getTranslationKey
 }

@@ -28,7 +28,6 @@ public class class_1324 {
         onUpdate.accept(this);
     }
 
-    public Collection<class_1322> method_6195() { return modifiers.values(); }  // getModifiers
     public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }  // getModifier
     public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }  // hasModifier
 

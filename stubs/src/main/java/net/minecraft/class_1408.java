@@ -50,8 +50,6 @@ public abstract class class_1408 {
 
     public boolean method_6357() { return currentPath == null || currentPath.isFinished(); }  // isIdle
 
-    public class_11 getCurrentPath() { return currentPath; }
-
     public void method_6354(boolean canSwim) { field_6678.setCanSwim(canSwim); }  // setCanSwim
 
     /**

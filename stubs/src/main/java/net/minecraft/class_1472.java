@@ -9,8 +9,6 @@ public class class_1472 extends class_1314 {
 
     public class_1767 method_6633() { return color; }  // getColor
     public void method_6631(class_1767 color) { this.color = color; }  // setColor
-    public boolean method_6629() { return sheared; }  // isSheared
-    public void method_6635(boolean sheared) { this.sheared = sheared; }  // setSheared
 
     @Override
     protected void method_5652(class_2487 nbt) {

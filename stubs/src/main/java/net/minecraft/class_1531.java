@@ -7,7 +7,6 @@ public class class_1531 extends class_1309 {
     public class_1531(class_1299<? extends class_1531> type, class_1937 world) { super(type, world); }
 
     public boolean method_6912() { return marker; }  // isMarker
-    public void method_6922(boolean marker) { this.marker = marker; }  // setMarker
     @Override
     public boolean method_6086() { return false; }  // isAffectedBySplashPotions
 }

@@ -22,7 +22,6 @@ public class class_1542 extends class_1297 {
     public boolean method_6977() { return pickupDelay > 0; }  // cannotPickup
     public void method_6988() { pickupDelay = 10; }  // setToDefaultPickupDelay
     public void method_6982(int delay) { pickupDelay = delay; }  // setPickupDelay
-    public int method_6985() { return itemAge; }  // getItemAge
     @Override
     protected double method_7490() { return 0.04; }  // getGravity
     @Override

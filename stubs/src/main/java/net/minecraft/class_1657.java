@@ -46,7 +46,6 @@ public class class_1657 extends class_1309 {
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { heard.add(sound); }  // playSoundToPlayer
 
     public void method_7353(class_2561 message, boolean overlay) { received.add(message); }  // sendMessage
-    public void method_43496(class_2561 message) { method_7353(message, false); }  // sendMessage
 
     // ---- dimensions and pose ------------------------------------------------------------------
 

@@ -33,23 +33,12 @@ public class class_1661 implements class_1263 {
         return true;
     }
 
-    public class_1799 method_5441(int slot) {  // removeStack
-        class_1799 stack = method_5438(slot);
-        method_5447(slot, class_1799.field_8037);
-        return stack;
-    }
 
-    public class_1799 method_5434(int slot, int amount) {  // removeStack
-        class_1799 stack = method_5438(slot);
-        return stack.method_7960() ? class_1799.field_8037 : stack.method_7971(amount);
-    }
 
     public void method_5431() { }  // markDirty
-    public boolean method_5443(class_1657 player) { return player == field_7546; }  // canPlayerUse
     public void method_5448() { for (int i = 0; i < method_5439(); i++) method_5447(i, class_1799.field_8037); }  // clear
 
     public class_1799 method_7391() { return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037; }  // getMainHandStack
-    public static int method_7368() { return 9; }  // getHotbarSize
 
     /**
      * Fills stacks of the same item first (selected slot, off hand, then main), then empty main slots.

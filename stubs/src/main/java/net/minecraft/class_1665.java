@@ -23,12 +23,7 @@ public class class_1665 extends class_1676 {
     }
 
     public void method_7439(boolean critical) { this.critical = critical; }  // setCritical
-    public boolean method_7443() { return critical; }  // isCritical
-    public void method_7438(double damage) { this.damage = damage; }  // setDamage
-    public double method_7448() { return damage; }  // getDamage
-    public boolean isInGround() { return inGround; }
     public class_1799 method_59958() { return weapon; }  // getWeaponStack
-    public class_1799 method_54759() { return stack; }  // getItemStack
     @Override
     protected double method_7490() { return 0.05; }  // getGravity
 

@@ -27,7 +27,6 @@ public class class_1702 {
     public int method_7586() { return foodLevel; }  // getFoodLevel
     public void method_7580(int foodLevel) { this.foodLevel = foodLevel; }  // setFoodLevel
     public float method_7589() { return saturationLevel; }  // getSaturationLevel
-    public boolean method_7587() { return foodLevel < 20; }  // isNotFull
 
     public void method_7584(class_2487 nbt) {  // readNbt
         if (!nbt.method_10545("foodLevel")) return;

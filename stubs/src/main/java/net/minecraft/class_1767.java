@@ -9,6 +9,4 @@ public enum class_1767 {
 
     class_1767(String name, int color) { this.name = name; this.color = color; }
 
-    public String method_7792() { return name; }  // getName
-    public int method_7787() { return 0xFF000000 | color; }  // getEntityColor
 }

@@ -62,7 +62,6 @@ public final class class_1799 implements class_9322 {
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }  // getItem
     public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; }  // isEmpty
     public int method_7947() { return method_7960() ? 0 : count; }  // getCount
-    public void method_7939(int count) { this.count = count; }  // setCount
     public void method_7933(int amount) { count += amount; }  // increment
     public void method_7934(int amount) { count -= amount; }  // decrement
     public int method_7914() { return method_7960() ? 1 : item.method_7882(); }  // getMaxCount
@@ -99,9 +98,6 @@ public final class class_1799 implements class_9322 {
         return a.item == b.item && a.components.equals(b.components);
     }
 
-    public static boolean method_7973(class_1799 a, class_1799 b) {  // areEqual
-        return a == b || a.method_7947() == b.method_7947() && method_31577(a, b);
-    }
 
     // ---- components ----
 

@@ -30,9 +30,6 @@ public record class_1844(Optional<class_6880<class_1842>> comp_2378, Optional<In
         return all;
     }
 
-    public boolean method_57405() {  // hasEffects
-        return method_57397().iterator().hasNext();
-    }
 
     /** The custom colour, else the effect colours mixed (weighted by amplifier + 1), else water blue. */
     public int method_8064() {  // getColor

@@ -39,11 +39,6 @@ public class class_1845 {
         return potionTypes.contains(stack.method_7909());
     }
 
-    /** Whether brewing input with ingredient changes it. */
-    public boolean hasRecipe(class_1799 input, class_1799 ingredient) {
-        return craft(ingredient, input) != input;
-    }
-
     /** The brewed stack, or input itself when no recipe fits. */
     public class_1799 craft(class_1799 ingredient, class_1799 input) {
         if (input.method_7960() || !isPotionType(input)) return input;

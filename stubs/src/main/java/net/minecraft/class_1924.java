@@ -10,10 +10,6 @@ public interface class_1924 {
     <T extends class_1297> List<T> method_8390(Class<T> cls, class_238 box, Predicate<? super T> filter);  // getEntitiesByClass
     List<? extends class_1657> method_18456();  // getPlayers
 
-    default List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> filter) {  // getOtherEntities
-        return method_8390(class_1297.class, box, e -> e != except && filter.test(e));
-    }
-    default List<class_1297> method_8335(class_1297 except, class_238 box) { return method_8333(except, box, e -> !e.method_7325()); }  // getOtherEntities
     default <T extends class_1297> List<T> method_18467(Class<T> cls, class_238 box) { return method_8390(cls, box, e -> !e.method_7325()); }  // getNonSpectatingEntities
 
     List<class_265> method_20743(class_1297 entity, class_238 box);  // getEntityCollisions

@@ -13,7 +13,6 @@ public class class_1927 {
 
     public class_1297 method_46406() { return entity; }  // getEntity
     public class_243 method_55109() { return new class_243(x, y, z); }  // getPosition
-    public float method_55107() { return power; }  // getPower
 
     /** Host: the blast hurts and pushes away every entity within twice the power, except those immune to it. */
     public void damageEntities() {

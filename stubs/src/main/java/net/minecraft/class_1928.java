@@ -7,8 +7,6 @@ import java.util.function.Supplier;
 
 public class class_1928 {
     public static final class_1928.class_4313<class_1928.class_4310> field_19389 = new class_4313<>("keepInventory", () -> new class_4310(false));  // KEEP_INVENTORY
-    public static final class_1928.class_4313<class_1928.class_4310> field_19391 = new class_4313<>("doMobLoot", () -> new class_4310(true));  // DO_MOB_LOOT
-    public static final class_1928.class_4313<class_1928.class_4310> field_19388 = new class_4313<>("mobGriefing", () -> new class_4310(true));  // MOB_GRIEFING
     public static final class_1928.class_4313<class_1928.class_4310> field_19396 = new class_4313<>("doDaylightCycle", () -> new class_4310(true));  // DO_DAYLIGHT_CYCLE
 
     private final Map<class_4313<?>, class_4315<?>> rules = new HashMap<>();
@@ -25,7 +23,6 @@ public class class_1928 {
 
         class_4313(String name, Supplier<T> factory) { this.name = name; this.factory = factory; }
 
-        public String method_20771() { return name; }  // getName
         @Override public String toString() { return name; }
     }
 

@@ -67,9 +67,7 @@ public class class_1937 implements class_1936 {
     public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }  // setTimeOfDay
     /** Daytime is the first half of each 24000-tick day. */
     public boolean method_8530() { return Math.floorMod(timeOfDay, 24000L) < 12000L; }  // isDay
-    public boolean method_23886() { return !method_8530(); }  // isNight
     public boolean method_8419() { return raining; }  // isRaining
-    public boolean method_8546() { return thundering; }  // isThundering
     public void method_27910(int clearDuration, int rainDuration, boolean raining, boolean thundering) {  // setWeather
         this.raining = raining; this.thundering = thundering;
     }
@@ -84,7 +82,6 @@ public class class_1937 implements class_1936 {
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos.method_10063()); }  // getBlockEntity
     /** Host: every block entity of the world (the client mirrors them). */
     public java.util.Collection<class_2586> blockEntityList() { return java.util.Collections.unmodifiableCollection(blockEntities.values()); }
-    public boolean method_22347(class_2338 pos) { return method_8320(pos).method_26215(); }  // isAir
 
     public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, NOTIFY_NEIGHBORS | NOTIFY_LISTENERS); }  // setBlockState
 
@@ -255,12 +252,6 @@ public class class_1937 implements class_1936 {
     }
     public void method_60511(class_1657 except, double x, double y, double z, class_6880<class_3414> sound, class_3419 category, float volume, float pitch) {  // playSound
         method_43128(except, x, y, z, sound.comp_349(), category, volume, pitch);
-    }
-    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {  // playSound
-        method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
-    }
-    public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {  // addParticle
-        particles.add(new SpawnedParticles(effect, x, y, z, 1, vx, vy, vz, 0));
     }
 
     // ---- ticking -------------------------------------------------------------------------------

@@ -16,9 +16,6 @@ public class class_2168 {
         this.entity = entity;
     }
 
-    public MinecraftServer method_9211() { return server; }  // getServer
-    public class_3218 method_9225() { return world; }  // getWorld
-    public class_1297 method_9228() { return entity; }  // getEntity
 
     public class_3222 method_9207() throws CommandSyntaxException {  // getPlayerOrThrow
         if (entity instanceof class_3222 player) return player;

@@ -18,7 +18,6 @@ public class class_2170 {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    public CommandDispatcher<class_2168> method_9235() { return dispatcher; }  // getDispatcher
 
     /** Runs a typed command (with or without its slash); a failure is sent back to the source. */
     public void method_44252(class_2168 source, String command) {  // executeWithPrefix

@@ -18,7 +18,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     @Override protected MapCodec<? extends class_2248> method_53969() { return field_46280; }  // getCodec
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { }  // appendProperties
-    public class_2689<class_2248, class_2680> method_9595() { return field_10647; }  // getStateManager
     public final class_2680 method_9564() { return defaultState; }  // getDefaultState
     protected final void method_9590(class_2680 state) { defaultState = state; }  // setDefaultState
 

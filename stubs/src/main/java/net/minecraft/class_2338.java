@@ -24,19 +24,12 @@ public class class_2338 extends class_2382 {
     }
 
     public class_2338 method_10069(int x, int y, int z) { return new class_2338(method_10263() + x, method_10264() + y, method_10260() + z); }  // add
-    public class_2338 method_10081(class_2382 v) { return method_10069(v.method_10263(), v.method_10264(), v.method_10260()); }  // add
     public class_2338 method_10079(class_2350 d, int n) { return method_10069(d.method_10148() * n, d.method_10164() * n, d.method_10165() * n); }  // offset
     public class_2338 method_10093(class_2350 d) { return method_10079(d, 1); }  // offset
     public class_2338 method_10084() { return method_10069(0, 1, 0); }  // up
-    public class_2338 method_10086(int n) { return method_10069(0, n, 0); }  // up
     public class_2338 method_10074() { return method_10069(0, -1, 0); }  // down
-    public class_2338 method_10087(int n) { return method_10069(0, -n, 0); }  // down
-    public class_2338 method_10095() { return method_10093(class_2350.field_11043); }  // north
-    public class_2338 method_10072() { return method_10093(class_2350.field_11035); }  // south
-    public class_2338 method_10067() { return method_10093(class_2350.field_11039); }  // west
     public class_2338 method_10078() { return method_10093(class_2350.field_11034); }  // east
     public class_2338 method_10062() { return this; }  // toImmutable
-    public class_243 method_46558() { return class_243.method_24953(this); }  // toCenterPos
 
     /** Every position in the box spanned by the two corners (inclusive), as fresh immutable positions. */
     public static Iterable<class_2338> method_10097(class_2338 a, class_2338 b) {  // iterate
@@ -52,14 +45,11 @@ public class class_2338 extends class_2382 {
         public class_2339() { this(0, 0, 0); }
         public class_2339(int x, int y, int z) { super(x, y, z); }
         public class_2338.class_2339 method_10103(int x, int y, int z) { method_20787(x); method_10099(y); method_20788(z); return this; }  // set
-        public class_2338.class_2339 method_10101(class_2382 v) { return method_10103(v.method_10263(), v.method_10264(), v.method_10260()); }  // set
         public class_2338.class_2339 method_10104(class_2350 d, int n) {  // move
             return method_10103(method_10263() + d.method_10148() * n, method_10264() + d.method_10164() * n, method_10260() + d.method_10165() * n);
         }
         public class_2338.class_2339 method_10098(class_2350 d) { return method_10104(d, 1); }  // move
-        public class_2338.class_2339 method_33097(int x) { method_20787(x); return this; }  // setX
         public class_2338.class_2339 method_33098(int y) { method_10099(y); return this; }  // setY
-        public class_2338.class_2339 method_33099(int z) { method_20788(z); return this; }  // setZ
         @Override public class_2338 method_10062() { return new class_2338(this); }  // toImmutable
     }
 }

@@ -26,6 +26,5 @@ public enum class_2350 {
         field_11048, field_11052, field_11051;  // X, Y, Z
 
         public double method_10172(double x, double y, double z) { return this == field_11048 ? x : this == field_11052 ? y : z; }  // choose
-        public int method_10173(int x, int y, int z) { return this == field_11048 ? x : this == field_11052 ? y : z; }  // choose
     }
 }

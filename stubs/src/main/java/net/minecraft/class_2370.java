@@ -59,9 +59,6 @@ public class class_2370<T> implements class_2378<T> {
     @Override public Set<class_2960> method_10235() { return byId.keySet(); }
     @Override public Iterator<T> iterator() { return byRawId.iterator(); }
 
-    public int method_10206(T value) { return byRawId.indexOf(value); }  // getRawId
-    public T method_10200(int rawId) { return rawId >= 0 && rawId < byRawId.size() ? byRawId.get(rawId) : null; }  // get(rawId)
-    public int method_10204() { return byRawId.size(); }  // size
 
     @Override public String toString() { return "Registry[" + key.method_29177() + "]"; }
 }

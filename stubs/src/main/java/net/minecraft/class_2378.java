@@ -39,15 +39,11 @@ public interface class_2378<T> extends Iterable<T> {
 
     default Optional<class_6880.class_6883<T>> method_55841(class_2960 id) { return method_40264(key(id)); }  // getEntry(id)
 
-    default class_6880<T> method_47983(T value) {  // getEntry(value)
-        return entryOfValue(value).<class_6880<T>>map(e -> e).orElseGet(() -> class_6880.method_40223(value));
-    }
 
     default class_6880.class_6883<T> method_40290(class_5321<T> key) {  // entryOf
         return method_40264(key).orElseThrow(() -> new IllegalStateException("Missing key in " + method_30517() + ": " + key));
     }
 
-    default Stream<T> method_10220() { return StreamSupport.stream(spliterator(), false); }  // stream
 
     default class_5321<T> key(class_2960 id) {
         return class_5321.method_29179(method_30517(), id);
@@ -67,7 +63,4 @@ public interface class_2378<T> extends Iterable<T> {
         return registry.add(registry.key(id), value);
     }
 
-    static <T> class_6880.class_6883<T> method_47984(class_2378<T> registry, class_5321<T> key, T value) {  // registerReference
-        return registry.add(key, value);
-    }
 }

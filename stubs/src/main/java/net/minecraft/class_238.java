@@ -17,12 +17,9 @@ public class class_238 {
     public double method_17939() { return field_1320 - field_1323; }  // getLengthX
     public double method_17940() { return field_1325 - field_1322; }  // getLengthY
     public double method_17941() { return field_1324 - field_1321; }  // getLengthZ
-    public double method_995() { return (method_17939() + method_17940() + method_17941()) / 3.0; }  // getAverageSideLength
-    public class_243 method_1005() { return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2); }  // getCenter
 
     public class_238 method_989(double x, double y, double z) { return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z); }  // offset
     public class_238 method_996(class_2338 p) { return method_989(p.method_10263(), p.method_10264(), p.method_10260()); }  // offset
-    public class_238 method_997(class_243 v) { return method_989(v.field_1352, v.field_1351, v.field_1350); }  // offset
     public class_238 method_1009(double x, double y, double z) { return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z); }  // expand
     public class_238 method_1014(double d) { return method_1009(d, d, d); }  // expand
     public class_238 method_1011(double d) { return method_1009(-d, -d, -d); }  // contract
@@ -34,10 +31,6 @@ public class class_238 {
     public class_238 method_991(class_238 b) {  // union
         return new class_238(Math.min(field_1323, b.field_1323), Math.min(field_1322, b.field_1322), Math.min(field_1321, b.field_1321),
                 Math.max(field_1320, b.field_1320), Math.max(field_1325, b.field_1325), Math.max(field_1324, b.field_1324));
-    }
-    public class_238 method_999(class_238 b) {  // intersection
-        return new class_238(Math.max(field_1323, b.field_1323), Math.max(field_1322, b.field_1322), Math.max(field_1321, b.field_1321),
-                Math.min(field_1320, b.field_1320), Math.min(field_1325, b.field_1325), Math.min(field_1324, b.field_1324));
     }
     public boolean method_1003(double x1, double y1, double z1, double x2, double y2, double z2) {  // intersects
         return field_1323 < x2 && field_1320 > x1 && field_1322 < y2 && field_1325 > y1 && field_1321 < z2 && field_1324 > z1;

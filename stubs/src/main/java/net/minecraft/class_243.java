@@ -11,7 +11,6 @@ public class class_243 implements class_2374 {
     public class_243(org.joml.Vector3f v) { this(v.x(), v.y(), v.z()); }
 
     public static class_243 method_24953(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5); }  // ofCenter
-    public static class_243 method_24955(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264(), v.method_10260() + 0.5); }  // ofBottomCenter
     public static class_243 method_1030(float pitch, float yaw) {  // fromPolar
         float p = pitch * 0.017453292F, y = -yaw * 0.017453292F - (float) Math.PI;
         double h = -Math.cos(p);
@@ -28,10 +27,6 @@ public class class_243 implements class_2374 {
     public class_243 method_18805(double x, double y, double z) { return new class_243(field_1352 * x, field_1351 * y, field_1350 * z); }  // multiply
     public class_243 method_1021(double f) { return method_18805(f, f, f); }  // multiply
     public double method_1026(class_243 v) { return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350; }  // dotProduct
-    public class_243 method_1036(class_243 v) {  // crossProduct
-        return new class_243(field_1351 * v.field_1350 - field_1350 * v.field_1351, field_1350 * v.field_1352 - field_1352 * v.field_1350,
-                field_1352 * v.field_1351 - field_1351 * v.field_1352);
-    }
     public double method_1027() { return method_1026(this); }  // lengthSquared
     public double method_1033() { return Math.sqrt(method_1027()); }  // length
     public double method_37268() { return field_1352 * field_1352 + field_1350 * field_1350; }  // horizontalLengthSquared
@@ -45,9 +40,7 @@ public class class_243 implements class_2374 {
         return dx * dx + dy * dy + dz * dz;
     }
     public double method_1025(class_243 v) { return method_1028(v.field_1352, v.field_1351, v.field_1350); }  // squaredDistanceTo
-    public double method_1022(class_243 v) { return Math.sqrt(method_1025(v)); }  // distanceTo
     public boolean method_24802(class_2374 p, double r) { return method_1028(p.method_10216(), p.method_10214(), p.method_10215()) < r * r; }  // isInRange
-    public org.joml.Vector3f method_46409() { return new org.joml.Vector3f((float) field_1352, (float) field_1351, (float) field_1350); }  // toVector3f
 
     @Override public boolean equals(Object o) {
         return o instanceof class_243 v && v.field_1352 == field_1352 && v.field_1351 == field_1351 && v.field_1350 == field_1350;

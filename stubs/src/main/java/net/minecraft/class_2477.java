@@ -46,6 +46,4 @@ public class class_2477 {
     }
 
     public String method_48307(String key) { return translations.getOrDefault(key, key); }  // get
-    public String method_4679(String key, String fallback) { return translations.getOrDefault(key, fallback); }  // get(key, fallback)
-    public boolean method_4678(String key) { return translations.containsKey(key); }  // hasTranslation
 }

@@ -19,22 +19,13 @@ public class class_2487 implements class_2520 {
         return copy;
     }
 
-    public class_2487 method_10553() { return method_10707(); }  // copy
 
     public Set<String> method_10541() { return entries.keySet(); }  // getKeys
     public class_2520 method_10580(String key) { return entries.get(key); }  // get
     public boolean method_10545(String key) { return entries.containsKey(key); }  // contains
     public boolean method_33133() { return entries.isEmpty(); }  // isEmpty
-    public int method_10546() { return entries.size(); }  // getSize
     public void method_10551(String key) { entries.remove(key); }  // remove
 
-    /** Numeric types (1-6) match type 99, as in vanilla. */
-    public boolean method_10573(String key, int type) {  // contains(key, type)
-        class_2520 v = entries.get(key);
-        if (v == null) return false;
-        byte t = v.method_10711();
-        return t == type || type == 99 && t >= 1 && t <= 6;
-    }
 
     public class_2520 method_10566(String key, class_2520 value) {  // put
         if (value == null) throw new NullPointerException("Invalid null NBT value with key " + key);

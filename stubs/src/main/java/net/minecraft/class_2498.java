@@ -16,6 +16,4 @@ public class class_2498 {
         placeSound = class_3414.method_47908(class_2960.method_60655("minecraft", "block." + name + ".place"));
     }
 
-    public class_3414 method_10595() { return breakSound; }  // getBreakSound
-    public class_3414 method_10598() { return placeSound; }  // getPlaceSound
 }

@@ -7,9 +7,7 @@ import java.util.Set;
 /** A text: literal or translatable content, its formattings and appended siblings. getString() translates. */
 public interface class_2561 extends class_5348 {
     static class_5250 method_43470(String literal) { return new class_5250(literal, null, new Object[0]); }  // literal
-    static class_5250 method_43473() { return method_43470(""); }  // empty
     static class_5250 method_43471(String key) { return new class_5250(null, key, new Object[0]); }  // translatable
-    static class_5250 method_43469(String key, Object... args) { return new class_5250(null, key, args); }  // translatable(key, args)
 
     List<class_2561> method_10855();  // getSiblings
 

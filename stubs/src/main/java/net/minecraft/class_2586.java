@@ -16,7 +16,6 @@ public class class_2586 {
     public class_2338 method_11016() { return field_11867; }  // getPos
     public class_1937 method_10997() { return field_11863; }  // getWorld
     public void method_31662(class_1937 world) { field_11863 = world; }  // setWorld
-    public boolean method_11002() { return field_11863 != null; }  // hasWorld
     public class_2680 method_11010() { return cachedState; }  // getCachedState
     public void method_31664(class_2680 state) { cachedState = state; }  // setCachedState
     public boolean method_11015() { return field_11865; }  // isRemoved

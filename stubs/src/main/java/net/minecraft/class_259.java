@@ -13,7 +13,6 @@ public class class_259 {
     public static class_265 method_1081(double x1, double y1, double z1, double x2, double y2, double z2) {  // cuboid
         return x2 - x1 < 1.0E-7 || y2 - y1 < 1.0E-7 || z2 - z1 < 1.0E-7 ? EMPTY : new class_265(List.of(new class_238(x1, y1, z1, x2, y2, z2)));
     }
-    public static class_265 method_1078(class_238 b) { return method_1081(b.field_1323, b.field_1322, b.field_1321, b.field_1320, b.field_1325, b.field_1324); }  // cuboid
     public static class_265 method_1084(class_265 a, class_265 b) {  // union
         if (a.method_1110()) return b;
         if (b.method_1110()) return a;

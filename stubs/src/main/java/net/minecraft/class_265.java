@@ -11,9 +11,6 @@ public class class_265 {
     public boolean method_1110() { return boxes.isEmpty(); }  // isEmpty
     public List<class_238> method_1090() { return boxes; }  // getBoundingBoxes
     public class_265 method_1097() { return this; }  // simplify
-    public double method_1091(class_2350.class_2351 a) {  // getMin
-        return boxes.stream().mapToDouble(b -> b.method_1001(a)).min().orElse(Double.POSITIVE_INFINITY);
-    }
     public double method_1105(class_2350.class_2351 a) {  // getMax
         return boxes.stream().mapToDouble(b -> b.method_1000(a)).max().orElse(Double.NEGATIVE_INFINITY);
     }

@@ -10,8 +10,6 @@ public class class_2688<O, S> {
 
     protected class_2688(O owner, Map<class_2769<?>, Comparable<?>> entries) { this.field_24739 = owner; this.entries = Map.copyOf(entries); }
 
-    public Map<class_2769<?>, Comparable<?>> method_11656() { return entries; }  // getEntries
-    public boolean method_28498(class_2769<?> p) { return entries.containsKey(p); }  // contains
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> p) {  // get

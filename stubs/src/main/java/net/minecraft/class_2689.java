@@ -33,12 +33,6 @@ public class class_2689<O, S> {
     }
 
     public S method_11664() { return first; }  // getDefaultState
-    public O method_11660() { return owner; }  // getOwner
-    public List<class_2769<?>> method_11659() { return properties; }  // getProperties
-    public class_2769<?> method_11663(String name) {  // getProperty
-        for (class_2769<?> p : properties) if (p.method_11899().equals(name)) return p;
-        return null;
-    }
 
     @FunctionalInterface
     public interface class_2691<O, S> {  // Factory

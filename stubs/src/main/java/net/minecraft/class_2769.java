@@ -11,7 +11,6 @@ public abstract class class_2769<T extends Comparable<T>> {
     protected class_2769(String name, Class<T> type, List<T> values) { this.name = name; this.type = type; this.values = List.copyOf(values); }
 
     public String method_11899() { return name; }  // getName
-    public Class<T> method_11902() { return type; }  // getType
     public List<T> method_11898() { return values; }  // getValues
     @Override public String toString() { return name; }
 }

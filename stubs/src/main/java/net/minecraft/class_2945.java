@@ -49,16 +49,7 @@ public class class_2945 {
         owner.method_5674(data);
     }
 
-    public boolean method_12786() { return dirty; }  // isDirty
 
-    /** Entries changed since the last call (for the tracking), or null. */
-    public List<class_7834<?>> method_12781() {  // getDirtyEntries
-        if (!dirty) return null;
-        dirty = false;
-        List<class_7834<?>> out = new ArrayList<>();
-        for (Entry<?> e : entries.values()) if (e.dirty) { e.dirty = false; out.add(e.serialize()); }
-        return out;
-    }
 
     /** Entries whose value differs from the initial one, or null. */
     public List<class_7834<?>> method_46357() {  // getChangedEntries

@@ -27,9 +27,6 @@ public final class class_2960 implements Comparable<class_2960> {
     public String method_12832() { return path; }  // getPath
     public String method_12836() { return namespace; }  // getNamespace
 
-    /** prefix.namespace.path, as translation keys are built. */
-    public String method_42094() { return namespace + "." + path; }  // toTranslationKey (no prefix)
-    public String method_48747(String prefix) { return prefix + "." + namespace + "." + path.replace('/', '.'); }  // toTranslationKey
 
     @Override public boolean equals(Object o) {
         return o instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path);

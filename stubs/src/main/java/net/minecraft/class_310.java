@@ -6,8 +6,6 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
-import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
-import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 
 /**
  * The one client: options, text metrics, textures, sounds, renderers, the screen, and (once joined) the client
@@ -118,13 +116,6 @@ public class class_310 {
         }
         if (field_1724 != null && field_1687 != null) field_1724.method_5773();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
-    }
-
-    /** Host: a resource reload; Fabric's client reload listeners run, renderers are rebuilt. */
-    public void reloadResources() {
-        for (SimpleSynchronousResourceReloadListener l : ResourceManagerHelper.get(class_3264.field_14188).getListeners())
-            l.method_14491(resources);
-        entityRenderDispatcher.reload();
     }
 
     /**

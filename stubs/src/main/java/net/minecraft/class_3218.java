@@ -18,7 +18,6 @@ public class class_3218 extends class_1937 {
         this.chunkManager = new class_3215(this);
     }
 
-    public MinecraftServer method_8503() { return server; }  // getServer
     public class_3215 method_14178() { return chunkManager; }  // getChunkManager
 
     @Override

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_3532 {
-    public static final float field_15724 = (float) Math.PI;  // PI
-    public static final float field_29847 = (float) (Math.PI / 2);  // HALF_PI
-    public static final float field_29846 = (float) (Math.PI / 180);  // RADIANS_PER_DEGREE
 
     public static float method_15374(float a) { return (float) Math.sin(a); }  // sin
     public static float method_15362(float a) { return (float) Math.cos(a); }  // cos
@@ -13,25 +10,17 @@ public class class_3532 {
     public static int method_15375(float v) { return (int) Math.floor(v); }  // floor
     public static int method_15357(double v) { return (int) Math.floor(v); }  // floor
     public static int method_15386(float v) { return (int) Math.ceil(v); }  // ceil
-    public static int method_15384(double v) { return (int) Math.ceil(v); }  // ceil
     public static int method_15340(int v, int min, int max) { return Math.min(Math.max(v, min), max); }  // clamp
     public static float method_15363(float v, float min, float max) { return v < min ? min : Math.min(v, max); }  // clamp
     public static double method_15350(double v, double min, double max) { return v < min ? min : Math.min(v, max); }  // clamp
     public static float method_16439(float delta, float start, float end) { return start + delta * (end - start); }  // lerp
     public static double method_16436(double delta, double start, double end) { return start + delta * (end - start); }  // lerp
     public static int method_17822(double v) { return v == 0 ? 0 : v > 0 ? 1 : -1; }  // sign
-    public static float method_15379(float v) { return Math.abs(v); }  // abs
     /** The angle mapped into [-180, 180). */
     public static float method_15393(float deg) {  // wrapDegrees
         float w = deg % 360.0F;
         if (w >= 180.0F) w -= 360.0F;
         if (w < -180.0F) w += 360.0F;
-        return w;
-    }
-    public static double method_15338(double deg) {  // wrapDegrees
-        double w = deg % 360.0;
-        if (w >= 180.0) w -= 360.0;
-        if (w < -180.0) w += 360.0;
         return w;
     }
     /** The shortest turn from a to b, in degrees. */

@@ -22,7 +22,6 @@ public class class_3609 extends class_3611 {
 
     public class_3610 method_15785() { return still ? method_15729(false) : method_15728(7, false); }  // getDefaultState
     public class_3609 method_15750() { return stillFluid(); }  // getStill
-    public class_3609 method_15751() { return flowingFluid(); }  // getFlowing
     public class_3610 method_15729(boolean falling) { return state(stillFluid(), 8, falling); }  // getStill
     public class_3610 method_15728(int level, boolean falling) { return state(flowingFluid(), Math.max(1, Math.min(8, level)), falling); }  // getFlowing
     @Override public int method_15789(class_4538 world) { return tickRate; }  // getTickRate

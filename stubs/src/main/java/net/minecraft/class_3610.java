@@ -10,7 +10,6 @@ public class class_3610 {
 
     public class_3611 method_15772() { return fluid; }  // getFluid
     public boolean method_15769() { return level == 0; }  // isEmpty
-    public int method_15761() { return level; }  // getLevel
     public boolean method_15771() { return level == 8 && fluid instanceof class_3609 f && f.method_15750() == f; }  // isStill
     public boolean method_15767(class_6862<class_3611> tag) { return fluid.tags.contains(tag); }  // isIn
     public float method_20785() { return level / 9.0F; }  // getHeight

@@ -12,7 +12,4 @@ public abstract class class_3879 {
 
     public abstract void method_2828(class_4587 matrices, class_4588 out, int light, int overlay, int color);  // render
 
-    public final void method_60879(class_4587 matrices, class_4588 out, int light, int overlay) {  // render
-        method_2828(matrices, out, light, overlay, -1);
-    }
 }

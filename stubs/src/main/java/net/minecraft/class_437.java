@@ -10,7 +10,6 @@ public abstract class class_437 implements class_4068, class_364 {
 
     protected class_437(class_2561 title) { this.field_22785 = title; }
 
-    public class_2561 method_25440() { return field_22785; }  // getTitle
 
     /** Opened (or resized): takes the client's size and text renderer, then init(). */
     public final void method_25423(class_310 client, int width, int height) {  // init
@@ -34,7 +33,6 @@ public abstract class class_437 implements class_4068, class_364 {
 
     public boolean method_25421() { return true; }  // shouldPause
 
-    public void method_25419() { field_22787.method_1507(null); }  // close
 
     public void method_25432() {}  // removed
 }

@@ -33,7 +33,6 @@ public class class_4587 {
 
     public void method_22909() { stack.removeLast(); }  // pop
     public class_4587.class_4665 method_23760() { return stack.getLast(); }  // peek
-    public boolean method_22911() { return stack.size() == 1; }  // isEmpty
 
     /** One pose: position matrix and normal matrix. */
     public static final class class_4665 {

@@ -29,10 +29,6 @@ public interface class_4597 {
             open.clear();
         }
 
-        public void method_22994(class_1921 layer) {  // draw(layer)
-            Buffer b = open.remove(layer);
-            if (b != null) drawn.add(b);
-        }
 
         /** Every buffer, drawn ones first, then the still open ones. */
         public List<Buffer> buffers() {

@@ -3,5 +3,4 @@ package net.minecraft;
 
 /** Sees everything. */
 public class class_4604 {
-    public boolean method_23093(class_238 box) { return true; }  // isVisible
 }

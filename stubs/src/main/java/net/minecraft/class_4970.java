@@ -48,16 +48,8 @@ public abstract class class_4970 {
         class_3619 pistonBehavior = class_3619.field_15974;
 
         public static class_4970.class_2251 method_9637() { return new class_2251(); }  // create
-        public static class_4970.class_2251 method_9630(class_4970 block) {  // copy
-            class_2251 s = block.settings, c = new class_2251();
-            c.mapColor = s.mapColor; c.hardness = s.hardness; c.resistance = s.resistance; c.soundGroup = s.soundGroup; c.luminance = s.luminance;
-            c.collidable = s.collidable; c.opaque = s.opaque; c.dynamicBounds = s.dynamicBounds; c.dropsNothing = s.dropsNothing;
-            c.replaceable = s.replaceable; c.air = s.air; c.pistonBehavior = s.pistonBehavior;
-            return c;
-        }
         public class_4970.class_2251 method_31710(class_3620 c) { mapColor = c; return this; }  // mapColor
         public class_4970.class_2251 method_9632(float s) { hardness = s; resistance = s; return this; }  // strength
-        public class_4970.class_2251 method_9629(float h, float r) { hardness = h; resistance = r; return this; }  // strength
         public class_4970.class_2251 method_9626(class_2498 g) { soundGroup = g; return this; }  // sounds
         public class_4970.class_2251 method_9631(ToIntFunction<class_2680> l) { luminance = l; return this; }  // luminance
         public class_4970.class_2251 method_22488() { opaque = false; return this; }  // nonOpaque
@@ -87,17 +79,10 @@ public abstract class class_4970 {
         public boolean method_26225() { return field_24739.settings.opaque; }  // isOpaque
         public boolean method_31709() { return field_24739 instanceof class_2343; }  // hasBlockEntity
         public int method_26213() { return field_24739.settings.luminance.applyAsInt(self()); }  // getLuminance
-        public class_3619 method_26223() { return field_24739.settings.pistonBehavior; }  // getPistonBehavior
-        public class_3620 method_26205(class_1922 world, class_2338 pos) { return field_24739.settings.mapColor; }  // getMapColor
-        public class_2498 method_26231() { return field_24739.settings.soundGroup; }  // getSoundGroup
-        public float method_26214(class_1922 world, class_2338 pos) { return field_24739.settings.hardness; }  // getHardness
         public class_3610 method_26227() { return field_24739.method_9545(self()); }  // getFluidState
-        public class_2464 method_26217() { return field_24739.method_9604(self()); }  // getRenderType
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 ctx) { return field_24739.method_9530(self(), world, pos, ctx); }  // getOutlineShape
-        public class_265 method_26218(class_1922 world, class_2338 pos) { return method_26172(world, pos, class_3726.method_16194()); }  // getOutlineShape
         public class_265 method_26194(class_1922 world, class_2338 pos, class_3726 ctx) { return field_24739.method_9549(self(), world, pos, ctx); }  // getCollisionShape
         public class_265 method_26220(class_1922 world, class_2338 pos) { return method_26194(world, pos, class_3726.method_16194()); }  // getCollisionShape
-        public boolean method_26171(class_1922 world, class_2338 pos, class_10 type) { return field_24739.method_9516(self(), type); }  // canPathfindThrough
         /** Whether the collision shape covers the whole face of the block on that side. */
         public boolean method_26206(class_1922 world, class_2338 pos, class_2350 side) {  // isSideSolidFullSquare
             class_2350.class_2351 axis = side.method_10166();

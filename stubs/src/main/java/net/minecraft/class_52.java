@@ -3,5 +3,4 @@ package net.minecraft;
 
 /** A loot table; the stand-in's tables drop nothing. */
 public class class_52 {
-    public static final class_52 field_948 = new class_52();  // EMPTY
 }

@@ -25,17 +25,8 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_5250 method_27695(class_124... formattings) {  // formatted
-        for (class_124 f : formattings) method_27692(f);
-        return this;
-    }
 
-    public class_5250 method_10852(class_2561 text) {  // append
-        siblings.add(text);
-        return this;
-    }
 
-    public class_5250 method_27693(String literal) { return method_10852(class_2561.method_43470(literal)); }  // append
 
     @Override public List<class_2561> method_10855() { return siblings; }
     @Override public Set<class_124> formattings() { return formattings; }

@@ -16,6 +16,5 @@ public interface class_5614<T extends class_2586> {
         }
 
         public class_5599 method_32142() { return layerRenderDispatcher; }  // getLayerRenderDispatcher
-        public class_327 method_32143() { return textRenderer; }  // getTextRenderer
     }
 }

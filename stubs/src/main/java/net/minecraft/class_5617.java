@@ -30,13 +30,9 @@ public interface class_5617<T extends class_1297> {
         }
 
         public class_898 method_32166() { return dispatcher; }  // getRenderDispatcher
-        public class_918 method_32168() { return itemRenderer; }  // getItemRenderer
-        public class_776 method_43337() { return blockRenderManager; }  // getBlockRenderManager
         public class_759 method_43338() { return heldItemRenderer; }  // getHeldItemRenderer
-        public class_3300 method_32169() { return resourceManager; }  // getResourceManager
         public class_5599 method_32170() { return modelLoader; }  // getModelLoader
         public class_1092 method_48481() { return modelManager; }  // getModelManager
-        public class_327 method_32171() { return textRenderer; }  // getTextRenderer
         public class_630 method_32167(class_5601 layer) { return modelLoader.method_32072(layer); }  // getPart
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public interface class_5819 {
     static class_5819 method_43047() { return new Jdk(new java.util.Random()); }  // create
-    static class_5819 method_43049(long seed) { return new Jdk(new java.util.Random(seed)); }  // create
 
     void method_43052(long seed);  // setSeed
     int method_43054();  // nextInt
@@ -13,7 +12,6 @@ public interface class_5819 {
     float method_43057();  // nextFloat
     double method_43058();  // nextDouble
     double method_43059();  // nextGaussian
-    default int method_39332(int min, int max) { return min + method_43048(max - min + 1); }  // nextBetween
 
     /** The one implementation: java.util.Random underneath. */
     final class Jdk implements class_5819 {

@@ -28,7 +28,6 @@ public final class class_630 {
         return child;
     }
 
-    public boolean method_41919(String name) { return children.containsKey(name); }  // hasChild
 
     public void method_17138(class_630 o) {  // copyTransform
         field_3657 = o.field_3657; field_3656 = o.field_3656; field_3655 = o.field_3655;

@@ -13,6 +13,5 @@ public class class_640 {
         this.skin = new class_1071().method_52858(profile);
     }
 
-    public GameProfile method_2966() { return profile; }  // getProfile
     public class_8685 method_52810() { return skin.get(); }  // getSkinTextures
 }

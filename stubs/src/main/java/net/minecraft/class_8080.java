@@ -9,10 +9,7 @@ public class class_8080 {
 
     public void method_48567(float speed) { field_42110 = speed; }  // setSpeed
     public float method_48566() { return field_42110; }  // getSpeed
-    public float method_48570(float tickDelta) { return field_42109 + (field_42110 - field_42109) * tickDelta; }  // getSpeed
     public float method_48569() { return field_42111; }  // getPos
-    public float method_48572(float tickDelta) { return field_42111 - field_42110 * (1.0F - tickDelta); }  // getPos
-    public boolean method_48571() { return field_42110 > 1.0E-5F; }  // isLimbMoving
 
     public void method_48568(float speed, float multiplier) {  // updateLimbs
         field_42109 = field_42110;

@@ -12,6 +12,5 @@ public enum class_8107 {
 
     class_8107(String id, String sound) { this.id = id; this.sound = class_3414.method_47908(class_2960.method_60655("minecraft", sound)); }
 
-    public String method_15434() { return id; }  // asString
     public class_3414 method_48786() { return sound; }  // getSound
 }

@@ -12,5 +12,4 @@ public enum class_811 {
     field_4318,  // GROUND
     field_4319;  // FIXED
 
-    public boolean method_29998() { return this == field_4321 || this == field_4322; }  // isFirstPerson
 }

@@ -15,7 +15,6 @@ public class class_9129 extends DuplicatedByteBuf {
         this.registryManager = registryManager;
     }
 
-    public class_5455 method_56349() { return registryManager; }  // getRegistryManager
 
     public class_9129 method_52997(int value) { writeByte(value); return this; }  // writeByte
     public class_9129 method_52979(byte[] dst) { readBytes(dst); return this; }  // readBytes

@@ -23,12 +23,10 @@ public class MinecraftServer {
     }
 
     public class_3324 method_3760() { return playerManager; }  // getPlayerManager
-    public class_2170 method_3734() { return commandManager; }  // getCommandManager
     public class_3218 method_30002() { return overworld; }  // getOverworld
     public Iterable<class_3218> method_3738() { return List.of(overworld); }  // getWorlds
     public class_1845 method_58576() { return brewingRecipeRegistry; }  // getBrewingRecipeRegistry
     public class_5455 method_30611() { return class_5455.host(); }  // getRegistryManager
-    public int method_3780() { return ticks; }  // getTicks
 
     /** Host: a player joins the overworld. */
     public class_3222 connect(GameProfile profile) { return playerManager.connect(overworld, profile); }

@@ -22,9 +22,4 @@ public final class ResourceManagerHelper {
     public void registerReloadListener(SimpleSynchronousResourceReloadListener listener) {
         listeners.add(listener);
     }
-
-    /** Host side: what a reload of this resource type runs. */
-    public List<SimpleSynchronousResourceReloadListener> getListeners() {
-        return listeners;
-    }
 }
