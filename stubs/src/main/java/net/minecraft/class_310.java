@@ -119,12 +119,13 @@ public class class_310 {
     }
 
     /**
-     * Host: renders one frame (world, then the first-person hands) into a recording provider and returns it;
-     * the open screen draws into a recording draw context, kept in lastScreenDraw.
+     * Host: renders one frame (crosshair target, world, then the first-person hands) into a recording provider
+     * and returns it; the open screen draws into a recording draw context, kept in lastScreenDraw.
      */
     public class_4597.class_4598 renderFrame(float tickDelta, int mouseX, int mouseY) {
         class_4597.class_4598 out = new class_4597.class_4598();
         class_4587 matrices = new class_4587();
+        updateCrosshairTarget(tickDelta);
         worldRenderer.render(tickDelta, matrices, out);
         if (field_1724 != null && field_1690.method_31044().method_31034())
             entityRenderDispatcher.method_43336().method_22976(tickDelta, new class_4587(), out, field_1724, class_765.field_32767);
@@ -134,6 +135,17 @@ public class class_310 {
         }
         out.method_22993();
         return out;
+    }
+
+    /** The camera's ray from its eye along its look against the blocks' outline shapes, as far as its block reach. */
+    private void updateCrosshairTarget(float tickDelta) {
+        class_746 camera = field_1724;
+        if (camera == null || field_1687 == null) { field_1765 = null; return; }
+        class_243 eye = new class_243(class_3532.method_16436(tickDelta, camera.field_6014, camera.method_23317()),
+                class_3532.method_16436(tickDelta, camera.field_6036, camera.method_23318()) + camera.method_23320() - camera.method_23318(),
+                class_3532.method_16436(tickDelta, camera.field_5969, camera.method_23321()));
+        class_243 end = eye.method_1019(camera.method_5828(tickDelta).method_1021(camera.method_45325(class_5134.field_47758)));
+        field_1765 = field_1687.method_17742(new class_3959(eye, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, camera));
     }
 
     /** What the open screen drew in the last frame. */

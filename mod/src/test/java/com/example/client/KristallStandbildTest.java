@@ -57,13 +57,16 @@ class KristallStandbildTest {
         assertTrue(statue.umriss(PLATZ).method_1090().size() > 1, "boxes of the drawn quads, not the one box of its space");
         assertEquals(1, statue.form(PLATZ).method_1090().size());
 
-        // Aiming at the statue: the outline event draws its whole space instead of the one block.
-        host.client.field_1765 = new class_3965(new class_243(3.5, 65, 0.5), class_2350.field_11036, PLATZ.method_10084(), false);
+        // Aiming at the statue: the crosshair names it and the outline event draws its whole space instead of the one block.
+        host.clientPlayer.method_36456(-90);
+        host.clientPlayer.method_36457(12);
         List<Vertex> linien = host.client.renderFrame(1.0F, 0, 0).vertices(class_1921.method_23594());
+        assertEquals(PLATZ.method_10084(), ((class_3965) host.client.field_1765).method_17777());
         assertEquals(24, linien.size());
         assertEquals(statue.raum().field_1325 - statue.raum().field_1322, hoehe(linien), 1e-4);
-        host.client.field_1765 = new class_3965(new class_243(0.5, 63, 0.5), class_2350.field_11036, new class_2338(0, 63, 0), false);
+        host.clientPlayer.method_36457(90);
         linien = host.client.renderFrame(1.0F, 0, 0).vertices(class_1921.method_23594());
+        assertEquals(new class_2338(0, 63, 0), ((class_3965) host.client.field_1765).method_17777());
         assertEquals(1.0, hoehe(linien), 1e-4);
     }
 
