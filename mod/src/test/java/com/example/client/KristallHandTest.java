@@ -25,7 +25,6 @@ class KristallHandTest {
     void firstPersonArmsAndItemsAreOverdrawnInCrystal() {
         Host host = nacht();
         class_2960 haut = host.clientPlayer.method_52814().comp_1626();
-        bild(haut, 0xFF808080);
         kristall(host, host.player, ModEffects.DIAMANT_KRISTALL, 100);
 
         // Bare main arm: arm and sleeve (2 cuboids) again in the crystal skin, a hair nearer.

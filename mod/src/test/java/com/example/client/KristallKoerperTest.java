@@ -44,9 +44,8 @@ class KristallKoerperTest {
         return schaf;
     }
 
-    /** The player (skin image registered) in diamond, a sheep (no image for its texture) in amethyst. */
+    /** The player in diamond, a sheep in amethyst. */
     static class_1472 paar(Host host, int hundert) {
-        bild(host.clientPlayer.method_52814().comp_1626(), 0xFF808080);
         class_1472 schaf = schaf(host);
         kristall(host, host.player, ModEffects.DIAMANT_KRISTALL, hundert);
         kristall(host, schaf, ModEffects.KRISTALL, hundert);
@@ -70,6 +69,14 @@ class KristallKoerperTest {
         class_1011 bild = new class_1011(64, 64, false);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) bild.method_4305(x, y, abgr);
         class_310.method_1551().method_1531().method_4616(id, new class_1043(bild));
+    }
+
+    /** A white vertex drawn through the entity's crystal tint onto a surface with no image to cast: its colour. */
+    static int getoent(class_1309 wesen) {
+        class_4597.class_4598 out = new class_4597.class_4598();
+        class_1921 ohneBild = class_1921.method_23578(class_2960.method_60655("test", "textures/entity/ohne_bild.png"));
+        KristallFarbe.fuer(wesen, out, 1.0F).getBuffer(ohneBild).method_23919(0, 0, 0, 0xFFFFFFFF, 0, 0, 0, 0, 0, 1, 0);
+        return out.vertices(ohneBild).get(0).argb();
     }
 
     static class_1921 kristallHaut(class_2960 bild) {
@@ -99,7 +106,7 @@ class KristallKoerperTest {
     @Test
     void crystalWearersGetBudsSkinAndTint() {
         Host host = nacht();
-        paar(host, 100);
+        class_1472 schaf = paar(host, 100);
         class_2960 haut = host.clientPlayer.method_52814().comp_1626();
         class_4597.class_4598 out = dritte(host);
 
@@ -120,8 +127,10 @@ class KristallKoerperTest {
         farbe(0xFF66E0FF, stein);
         farbe(0xFFFFFFFF, eigen);
         assertEquals(eigen.get(0).x * 0.9995F, stein.get(0).x, 1e-5);
-        // The sheep's texture has no image: its own layer is tinted amethyst through KristallFarbe.
-        farbe(0xFFB84DFF, schafLeib);
+        // So is the sheep's, in the amethyst cut (white); a surface with no image to cast is tinted amethyst.
+        farbe(0xFFFFFFFF, out.vertices(kristallHaut(SCHAF.texture())));
+        farbe(0xFFFFFFFF, schafLeib);
+        assertEquals(0xFFB84DFF, getoent(schaf));
     }
 
     @Test
@@ -141,7 +150,8 @@ class KristallKoerperTest {
         out = dritte(host);
         // 0.66 is halfway: skin alpha 128, tint channels halfway to the tone (red 0.72 -> 219).
         farbe(0x8066E0FF, out.vertices(kristallHaut(haut)));
-        farbe(0xFFDBA6FF, out.vertices(SCHAF));
+        farbe(0x80FFFFFF, out.vertices(kristallHaut(SCHAF.texture())));
+        assertEquals(0xFFDBA6FF, getoent(schaf));
         // Buds grow by 1 + 0.9 x rigidity: the top bud is 1.594 / 1.288 times as tall.
         List<Vertex> gross = bei(out.vertices(KNOSPEN), 1.5F, 6).subList(0, 16);
         assertEquals(1.594F / 1.288F, hoehe(gross) / hoehe(klein), 1e-3);

@@ -3,7 +3,6 @@ package com.example.client;
 import static com.example.client.KristallKoerperTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.TemplateMod;
 import com.example.block.KristallStatueBlockEntity;
 import com.example.effect.KristallArt;
 import com.example.effect.KristallHaltung;
@@ -23,7 +22,7 @@ import standin.Host;
 class KristallStandbildTest {
     static { Host.boot(); }
 
-    static final class_1921 ERSATZ = class_1921.method_23572(TemplateMod.id("textures/entity/kristall_haut.png"));
+    static final class_1921 SCHAF_STEIN = kristallHaut(SCHAF.texture());
     static final class_2338 PLATZ = new class_2338(3, 64, 0);
 
     static KristallStatueBlockEntity aufstellen(Host host, class_1309 wesen, double y) {
@@ -38,7 +37,6 @@ class KristallStandbildTest {
     void playerStatueDrawsSkinBudsAndHeldItemAndMeasuresItsOutline() {
         Host host = nacht();
         class_2960 haut = host.clientPlayer.method_52814().comp_1626();
-        bild(haut, 0xFF808080);
         host.player.method_6122(class_1268.field_5808, new class_1799(class_1802.IRON_SWORD));
         KristallStatueBlockEntity statue = aufstellen(host, host.player, 64);
         assertTrue(statue.unvermessen());
@@ -47,8 +45,8 @@ class KristallStandbildTest {
         farbe(0xFF66E0FF, out.vertices(kristallHaut(haut)));
         assertEquals(288, out.vertices(kristallHaut(haut)).size());
         assertEquals(16 * 16, out.vertices(KNOSPEN).size());
-        List<Vertex> schwert = out.vertices(ERSATZ);
-        assertEquals(4, schwert.size(), "the held sword, cast to the stand-in skin");
+        List<Vertex> schwert = out.vertices(kristallHaut(class_2960.method_60655("minecraft", "textures/item/iron_sword.png")));
+        assertEquals(4, schwert.size(), "the held sword, cast from its texture");
         farbe(0xFF66E0FF, schwert);
 
         // The drawn quads became the statue's shapes in both blocks it stands in.
@@ -76,8 +74,8 @@ class KristallStandbildTest {
         class_1472 schaf = schaf(host);
         aufstellen(host, schaf, 64);
         class_4597.class_4598 out = host.client.renderFrame(1.0F, 0, 0);
-        // The rebuilt sheep's box (24 corners, no shadow) goes to the crystal stand-in skin in the diamond colour.
-        List<Vertex> leib = out.vertices(ERSATZ);
+        // The rebuilt sheep's box (24 corners, no shadow) goes to its crystal skin in the diamond colour.
+        List<Vertex> leib = out.vertices(SCHAF_STEIN);
         assertEquals(24, leib.size());
         farbe(0xFF66E0FF, leib);
         assertEquals(5 * 16, out.vertices(KNOSPEN).size());
@@ -89,7 +87,7 @@ class KristallStandbildTest {
         faller.method_31472();
         zweite.tick();
         assertEquals(1, zweite.server.method_30002().method_8390(KristallSturzEntity.class, new class_238(-10, 50, -10, 10, 80, 10), e -> true).size());
-        List<Vertex> imFlug = zweite.client.renderFrame(1.0F, 0, 0).vertices(ERSATZ);
+        List<Vertex> imFlug = zweite.client.renderFrame(1.0F, 0, 0).vertices(SCHAF_STEIN);
         assertEquals(24, imFlug.size());
         assertTrue(imFlug.stream().allMatch(v -> v.y > 3.0F), "drawn up where it falls");
         farbe(0xFF66E0FF, imFlug);
