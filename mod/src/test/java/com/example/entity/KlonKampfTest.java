@@ -30,7 +30,7 @@ class KlonKampfTest {
 
     @Test
     void meleeHitsTheMonsterWithTheSword() {
-        KlonEntity klon = klon(new class_1799(class_1802.DIAMOND_SWORD));
+        KlonEntity klon = klon(new class_1799(class_1802.DIAMOND_SWORD), new class_1799(class_1802.field_8255));
         class_1548 ziel = creeper(3.5, 0.5);
         bisGetroffen(ziel, 150);
         assertEquals(ziel, klon.method_5968());
@@ -38,6 +38,10 @@ class KlonKampfTest {
         float schaden = 20 - ziel.method_6032();
         assertTrue(schaden == 7 || schaden == 10.5F, "damage " + schaden);
         assertEquals(1, klon.method_6047().method_7919());
+        // The sword's attack speed 1.6 gives a swing every 12.5 ticks; while it waits it takes cover.
+        assertEquals(12.5F, klon.angriffsTakt());
+        host.tick();
+        assertTrue(klon.method_6115() && klon.method_6030().method_31574(class_1802.field_8255));
         for (int i = 0; i < 200 && ziel.method_5805(); i++) host.tick();
         assertFalse(ziel.method_5805());
     }
@@ -82,7 +86,7 @@ class KlonKampfTest {
         klon = klon(new class_1799(class_1802.DIAMOND_SWORD));
         klon.method_5977(true);
         klon.greifen(KlonWerkzeug.WAFFE);
-        for (int i = 0; i < 10; i++) host.tick();
+        for (int i = 0; i < 13; i++) host.tick();
         class_1548 a = creeper(1.5, 0.5);
         class_1548 b = creeper(1.5, 1.5);
         class_1548 c = creeper(1.5, -0.5);
@@ -93,9 +97,9 @@ class KlonKampfTest {
         assertEquals(19, b.method_6032());
         // At once again: the cooldown has just restarted, so the swing is weak.
         assertTrue(klon.method_6121(c));
-        assertEquals(20 - 7 * (0.2F + 0.01F * 0.8F), c.method_6032(), 1e-4);
+        assertEquals(20 - 7 * (0.2F + 0.0016F * 0.8F), c.method_6032(), 1e-4);
         // Falling after the cooldown: a critical hit, and no sweep.
-        for (int i = 0; i < 10; i++) host.tick();
+        for (int i = 0; i < 13; i++) host.tick();
         klon.field_6017 = 1;
         klon.method_24830(false);
         class_1548 d = creeper(1.5, 0.5);
