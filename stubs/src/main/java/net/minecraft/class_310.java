@@ -30,9 +30,9 @@ public class class_310 {
     private final class_1060 textureManager = new class_1060();
     private final class_1144 soundManager = new class_1144();
     private final class_1071 skinProvider = new class_1071();
-    private final class_1092 bakedModelManager = new class_1092();
+    private final class_1092 bakedModelManager = new class_1092(this);
     private final class_776 blockRenderManager = new class_776();
-    private final class_918 itemRenderer = new class_918();
+    private final class_918 itemRenderer = new class_918(bakedModelManager);
     private final class_898 entityRenderDispatcher;
     private final class_761 worldRenderer;
     private final Queue<Runnable> tasks = new ArrayDeque<>();

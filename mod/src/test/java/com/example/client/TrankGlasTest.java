@@ -15,12 +15,17 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** J32: potion items coloured by their contents (crystal potions shimmer), the schrumpf model predicate. */
+/** J32: potion items coloured by their contents (crystal potions shimmer), the schrumpf model by its predicate. */
 class TrankGlasTest {
     static { Host.boot(); }
 
     static class_1799 trank(class_1792 item, class_6880<class_1842> potion) {
         return class_1844.method_57400(item, potion);
+    }
+
+    /** The render layer of an item texture. */
+    static class_1921 schicht(String namespace, String name) {
+        return class_1921.method_29382(class_2960.method_60655(namespace, "textures/item/" + name + ".png"));
     }
 
     static int farbe(class_1799 stack, int schicht) {
@@ -43,8 +48,7 @@ class TrankGlasTest {
         Host host = Host.start();
         host.client.field_1690.method_31043(class_5498.field_26664);
         host.clientPlayer.method_6122(class_1268.field_5808, trank(class_1802.field_8574, ModPotions.KRISTALL));
-        class_1921 flasche = class_1921.method_29382(class_2960.method_60655("minecraft", "textures/item/potion.png"));
-        schimmer(0x8B4FD1, 0xEADCFF, host.client.renderFrame(1.0F, 0, 0).vertices(flasche).get(0).argb());
+        schimmer(0x8B4FD1, 0xEADCFF, host.client.renderFrame(1.0F, 0, 0).vertices(schicht("minecraft", "potion_overlay")).get(0).argb());
         schimmer(0x1F6FC4, 0xD6F4FF, farbe(trank(class_1802.field_8087, ModPotions.DIAMANT_KRISTALL), 0));
         // It changes with time.
         Set<Integer> gesehen = new HashSet<>();
@@ -72,5 +76,19 @@ class TrankGlasTest {
             assertEquals(0.0F, praedikat.call(new class_1799(glas), null, null, 0));
         }
         assertNull(class_5272.get(class_1802.field_8087, frage));
+
+        // Drawn in hand: a schrumpf bottle with the mod's untinted schrumpf model, any other with its own layers.
+        Host host = Host.start();
+        host.client.field_1690.method_31043(class_5498.field_26664);
+        host.clientPlayer.method_6122(class_1268.field_5808, trank(class_1802.field_8436, ModPotions.SCHRUMPF));
+        class_4597.class_4598 bild = host.client.renderFrame(1.0F, 0, 0);
+        assertEquals(4, bild.vertices(schicht(TemplateMod.MOD_ID, "schrumpf_glas")).size());
+        assertEquals(-1, bild.vertices(schicht(TemplateMod.MOD_ID, "schrumpf_glas")).get(0).argb());
+        assertTrue(bild.vertices(schicht("minecraft", "splash_potion")).isEmpty());
+        host.clientPlayer.method_6122(class_1268.field_5808, trank(class_1802.field_8436, ModPotions.SUPER));
+        bild = host.client.renderFrame(1.0F, 0, 0);
+        assertTrue(bild.vertices(schicht(TemplateMod.MOD_ID, "schrumpf_glas")).isEmpty());
+        assertEquals(sup, bild.vertices(schicht("minecraft", "potion_overlay")).get(0).argb());
+        assertEquals(-1, bild.vertices(schicht("minecraft", "splash_potion")).get(0).argb());
     }
 }
