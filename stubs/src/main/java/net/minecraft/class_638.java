@@ -88,8 +88,9 @@ public class class_638 extends class_1937 {
 
     /**
      * Tracking: the client copy of a server entity (created on first sight with the same id and uuid), brought
-     * to the server's state: tracked data, position, angles, limbs, status effects. The local player keeps its
-     * own position.
+     * to the server's state: tracked data, position, angles, limbs, status effects, equipment (copies of the
+     * stacks, replaced only when they differ), main arm and item use. The local player keeps its own position and
+     * takes the server player's inventory and selected slot instead.
      */
     public class_1297 track(class_1297 server) {
         class_1297 copy = method_8469(server.method_5628());
@@ -138,8 +139,28 @@ public class class_638 extends class_1937 {
         if (copy instanceof class_1309 c && server instanceof class_1309 s) {
             c.method_6088().clear();
             s.method_6088().forEach((type, effect) -> c.method_6088().put(type, new class_1293(effect)));
+            if (c == class_310.method_1551().field_1724 && s instanceof class_1657 p) {  // the own inventory
+                class_1661 from = p.method_31548(), to = ((class_1657) c).method_31548();
+                for (int i = 0; i < from.method_5439(); i++)
+                    if (!same(to.method_5438(i), from.method_5438(i))) to.method_5447(i, from.method_5438(i).method_7972());
+                to.field_7545 = from.field_7545;
+            } else {
+                for (class_1304 slot : class_1304.values())
+                    if (!same(c.method_6118(slot), s.method_6118(slot))) c.method_5673(slot, s.method_6118(slot).method_7972());
+            }
+            if (c instanceof class_1308 m) m.method_5937(s.method_6068() == class_1306.field_6182);
+            c.method_6021();
+            if (s.method_6115()) {
+                c.method_6019(s.method_6058());
+                c.field_6222 = s.field_6222;
+            }
         }
         return copy;
+    }
+
+    /** What the game's equipment and inventory updates compare: item, components and count. */
+    private static boolean same(class_1799 a, class_1799 b) {
+        return class_1799.method_31577(a, b) && a.method_7947() == b.method_7947();
     }
 
     /** Tracking: the server entity left sight or was removed. */

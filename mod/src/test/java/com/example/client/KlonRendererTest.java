@@ -84,18 +84,21 @@ class KlonRendererTest {
         KlonEntity klon = klient(host, ohne);
         frame(host, STEVE);  // the renderer now holds the wide model this clone is drawn with
         class_591<KlonEntity> modell = ((KlonRenderer) host.client.method_1561().method_3953(klon)).method_4038();
-        klon.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8102));
-        klon.method_6019(class_1268.field_5808);
-        klon.method_6122(class_1268.field_5810, new class_1799(class_1802.IRON_SWORD));
+        // Hands, item use and main arm are set on the server's clone and reach the client copy by tracking.
+        ohne.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8102));
+        ohne.method_6019(class_1268.field_5808);
+        ohne.method_6122(class_1268.field_5810, new class_1799(class_1802.IRON_SWORD));
+        host.tick();
         frame(host, STEVE);
         assertSame(class_573.field_3403, modell.field_3395, "drawing the bow");
         assertSame(class_573.field_3410, modell.field_3399, "two-handed: the off hand only holds");
-        klon.method_5937(true);
-        klon.method_6021();
+        ohne.method_5937(true);
+        ohne.method_6021();
         class_1799 armbrust = new class_1799(class_1802.field_8399);
         armbrust.method_57379(class_9334.CHARGED_PROJECTILES, List.of(new class_1799(class_1802.field_8107)));
-        klon.method_6122(class_1268.field_5808, armbrust);
-        klon.method_6122(class_1268.field_5810, class_1799.field_8037);
+        ohne.method_6122(class_1268.field_5808, armbrust);
+        ohne.method_6122(class_1268.field_5810, class_1799.field_8037);
+        host.tick();
         frame(host, STEVE);
         assertSame(class_573.field_3408, modell.field_3399, "left-handed, charged crossbow on the left arm");
         assertSame(class_573.field_3409, modell.field_3395);

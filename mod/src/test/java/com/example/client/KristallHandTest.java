@@ -41,7 +41,8 @@ class KristallHandTest {
         assertTrue(stein.get(0).x < 0, "left arm of a left-handed player");
 
         // An item in hand: drawn again from its cast texture in the crystal colour.
-        host.clientPlayer.method_6122(class_1268.field_5808, new class_1799(ModItems.REZEPTBUCH));
+        host.player.method_6122(class_1268.field_5808, new class_1799(ModItems.REZEPTBUCH));
+        host.tick();
         class_1921 buch = kristallHaut(TemplateMod.id("textures/item/rezeptbuch.png"));
         List<Vertex> ueber = host.client.renderFrame(1.0F, 0, 0).vertices(buch);
         assertEquals(4, ueber.size());
