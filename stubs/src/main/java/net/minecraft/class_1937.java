@@ -7,12 +7,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * The behaviour shared by the server and the client world: sparse block states (air where nothing is set),
- * fluids taken from the block states, block entities with their tickers, scheduled block ticks, the entity
- * list, time and weather, game rules, difficulty, and a record of the sounds and particles played.
+ * The behaviour shared by the server and the client world: sparse block states over a flat ground as a
+ * superflat world has (bedrock, two dirt, grass under y 0; air where nothing else is set), fluids taken from
+ * the block states, block entities with their tickers, scheduled block ticks, the entity list, time and
+ * weather, game rules, difficulty, and a record of the sounds and particles played.
  */
 public class class_1937 implements class_1936 {
     /** Block-state flags: notify neighbours, send to clients, skip neighbour shape updates, moved by a piston. */
@@ -76,8 +78,17 @@ public class class_1937 implements class_1936 {
 
     public class_2680 method_8320(class_2338 pos) {  // getBlockState
         class_2680 s = blocks.get(pos.method_10063());
-        return s != null ? s : class_2246.field_10124.method_9564();
+        return s != null ? s : ground(pos.method_10264());
     }
+
+    /** The flat ground's state at height y: bedrock at -4, dirt at -3 and -2, grass at -1, air elsewhere. */
+    private static class_2680 ground(int y) {
+        return (y == -1 ? class_2246.field_10219 : y == -2 || y == -3 ? class_2246.field_10566 : y == -4 ? class_2246.BEDROCK : class_2246.field_10124).method_9564();
+    }
+
+    /** Host: the positions whose states may differ from the ground (this world's stored ones). */
+    protected Set<Long> storedPositions() { return blocks.keySet(); }
+
     public class_3610 method_8316(class_2338 pos) { return method_8320(pos).method_26227(); }  // getFluidState
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos.method_10063()); }  // getBlockEntity
     /** Host: every block entity of the world (the client mirrors them). */
@@ -95,7 +106,7 @@ public class class_1937 implements class_1936 {
         long key = pos.method_10063();
         class_2680 old = method_8320(pos);
         if (old == state) return false;
-        if (state.method_26215()) blocks.remove(key); else blocks.put(key, state);
+        if (state == ground(pos.method_10264())) blocks.remove(key); else blocks.put(key, state);
         boolean moved = (flags & MOVED) != 0;
         boolean sameBlock = old.method_27852(state.method_26204());
         if (!field_9236) old.method_26204().method_9536(old, this, pos, state, moved);
@@ -226,18 +237,31 @@ public class class_1937 implements class_1936 {
     /** No entity of the stand-in is solid to others (boats and shulkers are not modelled), so there are none. */
     public List<class_265> method_20743(class_1297 entity, class_238 box) { return new ArrayList<>(); }  // getEntityCollisions
 
-    /** Like the interface's search, but over the stored blocks when the box holds more positions than there are blocks. */
+    /**
+     * Like the interface's search, but when the box holds more positions than there are stored blocks: over the
+     * stored blocks, then the ground's layers within the box where nothing is stored.
+     */
     @Override
     public Iterable<class_265> method_20812(class_1297 entity, class_238 box) {  // getBlockCollisions
         double volume = (box.method_17939() + 3) * (box.method_17940() + 3) * (box.method_17941() + 3);
-        if (volume <= blocks.size()) return class_1936.super.method_20812(entity, box);
+        Set<Long> stored = storedPositions();
+        if (volume <= stored.size()) return class_1936.super.method_20812(entity, box);
         List<class_265> out = new ArrayList<>();
         class_3726 ctx = entity == null ? class_3726.method_16194() : class_3726.method_16195(entity);
         class_238 near = box.method_1014(1.0);
-        for (Map.Entry<Long, class_2680> e : List.copyOf(blocks.entrySet())) {
-            class_2338 p = class_2338.method_10092(e.getKey());
+        for (long key : List.copyOf(stored)) {
+            class_2338 p = class_2338.method_10092(key);
             if (!near.method_994(new class_238(p))) continue;
-            class_1941.addShape(out, e.getValue().method_26194(this, p, ctx), p.method_10263(), p.method_10264(), p.method_10260(), box);
+            class_1941.addShape(out, method_8320(p).method_26194(this, p, ctx), p.method_10263(), p.method_10264(), p.method_10260(), box);
+        }
+        int x0 = class_3532.method_15357(box.field_1323 - 1.0E-7) - 1, x1 = class_3532.method_15357(box.field_1320 + 1.0E-7) + 1;
+        int y0 = Math.max(class_3532.method_15357(box.field_1322 - 1.0E-7) - 1, -4), y1 = Math.min(class_3532.method_15357(box.field_1325 + 1.0E-7) + 1, -1);
+        int z0 = class_3532.method_15357(box.field_1321 - 1.0E-7) - 1, z1 = class_3532.method_15357(box.field_1324 + 1.0E-7) + 1;
+        class_2338.class_2339 p = new class_2338.class_2339();
+        for (int y = y0; y <= y1; y++) for (int z = z0; z <= z1; z++) for (int x = x0; x <= x1; x++) {
+            if (stored.contains(p.method_10103(x, y, z).method_10063())) continue;
+            class_2680 state = method_8320(p);
+            if (!state.method_26215()) class_1941.addShape(out, state.method_26194(this, p.method_10062(), ctx), x, y, z, box);
         }
         return out;
     }

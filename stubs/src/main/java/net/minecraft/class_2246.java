@@ -7,6 +7,8 @@ public class class_2246 {
     public static final class_2248 field_10340 = register("stone", solid(class_3620.field_16023, 1.5F, class_2498.field_11544));  // STONE
     public static final class_2248 field_10219 = register("grass_block", solid(class_3620.field_16000, 0.6F, class_2498.field_11529));  // GRASS_BLOCK
     public static final class_2248 field_10566 = register("dirt", solid(class_3620.field_16000, 0.5F, class_2498.field_11529));  // DIRT
+    /** Host: the bottom layer of the world's flat ground. */
+    public static final class_2248 BEDROCK = register("bedrock", solid(class_3620.field_16023, -1.0F, class_2498.field_11544));
     public static final class_2248 field_10431 = register("oak_log", solid(class_3620.field_15996, 2.0F, class_2498.field_11547));  // OAK_LOG
     public static final class_2248 field_10201 = register("diamond_block", solid(class_3620.field_15983, 5.0F, class_2498.field_11533));  // DIAMOND_BLOCK
     public static final class_2248 field_10382 = register("water", new Liquid(() -> class_3612.field_15910, class_3620.field_15977));  // WATER

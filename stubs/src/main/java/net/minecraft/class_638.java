@@ -37,6 +37,15 @@ public class class_638 extends class_1937 {
         return server != null && !written.contains(pos.method_10063()) ? server.method_8320(pos) : super.method_8320(pos);
     }
 
+    /** The client collides with what it shows: the server's stored blocks and its own written ones (the ground besides). */
+    @Override
+    protected Set<Long> storedPositions() {
+        if (server == null) return super.storedPositions();
+        Set<Long> all = new HashSet<>(server.storedPositions());
+        all.addAll(written);
+        return all;
+    }
+
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {  // setBlockState
         written.add(pos.method_10063());

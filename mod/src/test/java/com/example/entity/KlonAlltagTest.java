@@ -27,7 +27,15 @@ class KlonAlltagTest {
 
     @Test
     void turnsItsHeadSmoothlyToAPlayerAndGreetsOneWhoLooksAtIt() {
-        KlonEntity klon = KlonWelt.klon(KlonWelt.boden(host, 4), 0.5, 0.5, null);
+        class_3218 welt = KlonWelt.boden(host, 4);
+        // The floor is an island: with the ground around it cleared, the clone finds no spot to wander to.
+        for (int x = -26; x <= 26; x++) {
+            for (int z = -26; z <= 26; z++) {
+                if (Math.max(Math.abs(x), Math.abs(z)) <= 4) continue;
+                for (int y = -4; y <= -1; y++) welt.method_8501(new class_2338(x, y, z), class_2246.field_10124.method_9564());
+            }
+        }
+        KlonEntity klon = KlonWelt.klon(welt, 0.5, 0.5, null);
         // The player stands to the clone's -x side, looking at it.
         host.player.method_5808(4.5, 0, 0.5, 90, 0);
         boolean angesehen = false;
