@@ -81,6 +81,7 @@ public class class_1657 extends class_1309 {
     @Override
     public void method_6007() {  // tickMovement
         method_6119();
+        if (method_5805()) method_6125((float) method_45325(class_5134.field_23719));
         super.method_6007();
     }
 
