@@ -33,6 +33,10 @@ class ChaosTest {
             assertEquals(-1.0F, eingabe.field_3905);
             assertEquals(-1.0F, eingabe.field_3907);
             assertTrue(eingabe.field_3909 && !eingabe.field_3910 && eingabe.field_3906 && !eingabe.field_3908);
+            // On the ground the player walks backward (it faces +z).
+            double z = host.clientPlayer.method_23321();
+            for (int i = 0; i < 10; i++) host.tick();
+            assertTrue(host.clientPlayer.method_23321() < z - 1, "walks backward");
 
             // An input that is not the local player's stays as read.
             class_743 fremd = new class_743(tasten);
@@ -44,6 +48,9 @@ class ChaosTest {
             host.tick();
             assertEquals(1.0F, eingabe.field_3905);
             assertTrue(eingabe.field_3910 && eingabe.field_3908);
+            z = host.clientPlayer.method_23321();
+            for (int i = 0; i < 10; i++) host.tick();
+            assertTrue(host.clientPlayer.method_23321() > z + 1, "walks forward");
         } finally {
             tasten.forwardKey = false;
             tasten.leftKey = false;
