@@ -20,6 +20,11 @@ public class class_3218 extends class_1937 {
 
     public class_3215 method_14178() { return chunkManager; }  // getChunkManager
 
+    public class_1297 method_14190(java.util.UUID uuid) {  // getEntity
+        for (class_1297 e : entities) if (e.method_5667().equals(uuid)) return e;
+        return null;
+    }
+
     @Override
     public List<class_3222> method_18456() {  // getPlayers
         List<class_3222> players = new ArrayList<>();

@@ -201,10 +201,11 @@ public final class Rezeptbuch {
             Schritt.of(trank(ModPotions.LONG_SCHAF), item(class_1802.field_8397), trank(ModPotions.EWIG_SCHAF),
                 "buch.template-mod.hinweis.unbegrenzt")
         )));
-        // Only SCHAF and LONG_SCHAF are listed as bases.
+        // All three Schaf lengths lead to ANTI_SCHAF.
         alle.add(eintrag("anti_schaf", ModPotions.ANTI_SCHAF, List.of(
             Schritt.of(trank(ModPotions.SCHAF), item(class_1802.field_8103), trank(ModPotions.ANTI_SCHAF)),
-            Schritt.of(trank(ModPotions.LONG_SCHAF), item(class_1802.field_8103), trank(ModPotions.ANTI_SCHAF))
+            Schritt.of(trank(ModPotions.LONG_SCHAF), item(class_1802.field_8103), trank(ModPotions.ANTI_SCHAF)),
+            Schritt.of(trank(ModPotions.EWIG_SCHAF), item(class_1802.field_8103), trank(ModPotions.ANTI_SCHAF))
         )));
 
         // copyOf keeps the order of adding and makes the cached list unmodifiable, so callers

@@ -113,7 +113,7 @@ public class KristallKoerper<T extends class_1309>
         LivingEntityFeatureRendererRegistrationCallback.EVENT
                 .register((type, renderer, helper, context) -> {
                     if (renderer.method_4038() instanceof class_591) {
-                        helper.register(new KristallKoerper<>(renderer));
+                        helper.register(new KristallKoerper<>((class_3883) renderer));
                     }
                 });
         // prune runs once at the end of every client tick, and is registered only here.

@@ -101,10 +101,11 @@ public final class KristallState {
         if (before != null) {
             float reached = progress(before, now, 0.0F);
             // The start is moved back by the share already reached in the new direction, truncated
-            // to whole ticks. Example: growth has reached 0.75 and switches to shattering, so
+            // to whole ticks; growth is eased, so its linear share is 1 - sqrt(1 - reached).
+            // Example: growth has reached 0.75 and switches to shattering, so
             // since = now - (long) (0.25 * 6) = now - 1.
             since = now - (long) (wearing
-                    ? reached * GROW_TICKS
+                    ? (1.0F - (float) Math.sqrt(1.0F - reached)) * GROW_TICKS
                     : (1.0F - reached) * SHATTER_TICKS);
         }
 

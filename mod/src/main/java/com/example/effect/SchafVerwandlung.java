@@ -4,6 +4,7 @@ import com.example.TemplateMod;
 import com.example.net.SchafPayload;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -97,10 +98,15 @@ public final class SchafVerwandlung {
 
         // Undo all morphs before the server stops.
         ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
-            // Online players are restored one by one; entries of other entities are then dropped
-            // with the map, without abort.
+            // Online players are restored one by one, then the other entities found in the worlds,
+            // so no proxy sheep and no sheep body is saved.
             for (class_3222 player : server.method_3760().method_14571()) {
                 end(player);
+            }
+            for (class_3218 level : server.method_3738()) {
+                for (UUID id : List.copyOf(ACTIVE.keySet())) {
+                    if (level.method_14190(id) instanceof class_1309 wesen) end(wesen);
+                }
             }
             ACTIVE.clear();
             // These maps are static and outlive one server run in the same JVM, so they are

@@ -203,8 +203,9 @@ public class KlonKampfGoal extends class_1352 {
 		lebenZuletzt = leben;
 		// zurückziehen nur, wenn er etwas zu essen hat
 		boolean bricht = anteil < ANGESCHLAGEN && klon.hat(KlonWerkzeug.ESSEN);
-		// The hit counter is reset only when a new retreat begins.
-		if (bricht) verfolgt = 0;
+		// The hit counter, the retreat's duration and the meal are reset only when a new retreat
+		// begins.
+		if (bricht) { verfolgt = 0; rueckzugDauer = 0; isst = false; }
 		weicht = bricht;
 	}
 

@@ -231,7 +231,9 @@ public class KristallSturzEntity extends class_1297 {
             return;
         }
         if (this.method_24828() || this.field_36331) {
-            // The pose at the current tick, without interpolation.
+            // The pose at the current tick, without interpolation: the blend starts at this tick's
+            // fall distance.
+            this.gefallenAlt = this.gefallen;
             KristallTod.landen(level, this.haltung.bei(this.method_19538()), this.art, this.habe,
                 this.gefallen, this.lage(0.0f));
             this.habe.clear();

@@ -197,6 +197,7 @@ public final class ModPotions {
             builder.method_59705(LONG_SCHAF, class_1802.field_8397, EWIG_SCHAF);
             builder.method_59705(SCHAF, class_1802.field_8103, ANTI_SCHAF);
             builder.method_59705(LONG_SCHAF, class_1802.field_8103, ANTI_SCHAF);
+            builder.method_59705(EWIG_SCHAF, class_1802.field_8103, ANTI_SCHAF);
         });
     }
 

@@ -278,10 +278,15 @@ class SchafVerwandlungTest {
         assertEquals(0.1, value(p, class_5134.field_23719), 1e-9);
 
         Host next = Host.start();
+        class_1548 mob = spawn(next, class_1299.field_6046, 3);
+        mob.method_6092(new class_1293(ModEffects.SCHAF, -1));
         class_1472 proxy = morph(next, next.player);
+        class_1309 mobProxy = SchafVerwandlung.tarnung(mob);
         next.server.stop();
-        assertTrue(proxy.method_31481());
-        assertFalse(SchafState.isDisguised(next.player));
+        assertTrue(proxy.method_31481() && mobProxy.method_31481());
+        assertFalse(SchafState.isDisguised(next.player) || SchafState.isDisguised(mob) || mob.method_5701());
         assertEquals(20.0F, next.player.method_6063());
+        assertEquals(20.0F, mob.method_6063());
+        assertEquals(1.0F, mob.method_55693());
     }
 }

@@ -75,6 +75,34 @@ class KlonKampfTest {
     }
 
     @Test
+    void eachRetreatStartsAfresh() {
+        KlonEntity klon = klon(new class_1799(class_1802.DIAMOND_SWORD), new class_1799(class_1802.BREAD, 4));
+        class_1548 ziel = creeper(10.5, 0.5);
+        klon.method_5980(ziel);
+        KlonKampfGoal kampf = new KlonKampfGoal(klon);
+        kampf.method_6269();
+        // Low and far enough: it eats; recovered, the retreat ends.
+        klon.method_6033(5);
+        kampf.method_6268();
+        assertTrue(klon.method_6115());
+        klon.method_6021();
+        klon.method_6033(15);
+        kampf.method_6268();
+        // Low again with the target 5 blocks off: a new retreat runs before it eats.
+        klon.method_6033(5);
+        ziel.method_5814(5.5, ziel.method_23318(), 0.5);
+        kampf.method_6268();
+        assertFalse(klon.method_6115());
+        // Close by it never eats: the retreat runs out after 240 ticks, 100 ticks of fighting
+        // follow, then the next retreat runs its full time again.
+        ziel.method_5814(2.0, ziel.method_23318(), 0.5);
+        for (int i = 0; i < 340; i++) kampf.method_6268();
+        assertTrue(klon.method_5942().method_6357());
+        for (int i = 0; i < 10; i++) kampf.method_6268();
+        assertFalse(klon.method_5942().method_6357());
+    }
+
+    @Test
     void fightingRules() {
         // A bow without arrows is no reason to keep away: it goes in with the sword.
         KlonEntity klon = klon(new class_1799(class_1802.field_8102), new class_1799(class_1802.IRON_SWORD));

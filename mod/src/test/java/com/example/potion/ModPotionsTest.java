@@ -49,8 +49,8 @@ class ModPotionsTest {
     @Test
     void buildCallbackFillsTheBrewingRegistry() {
         class_1845 brauen = Host.start().server.method_58576();
-        // The mod's 43 recipes: 41 touch one of its potions, two make the vanilla bases poison and weakness.
-        assertEquals(41, brauen.potionRecipes().stream()
+        // The mod's 44 recipes: 42 touch one of its potions, two make the vanilla bases poison and weakness.
+        assertEquals(42, brauen.potionRecipes().stream()
                 .filter(r -> r.from().method_55840().startsWith("template-mod:")
                         || r.to().method_55840().startsWith("template-mod:"))
                 .count());

@@ -17,9 +17,7 @@ public interface LivingEntityFeatureRendererRegistrationCallback {
                 for (LivingEntityFeatureRendererRegistrationCallback l : listeners) l.registerRenderers(type, renderer, helper, context);
             });
 
-    /** The renderer is raw here: KristallKoerper's diamond (class_3883<T, class_591<T>>) cannot be inferred from class_922<?, ?>. */
-    @SuppressWarnings("rawtypes")
-    void registerRenderers(class_1299<? extends class_1309> entityType, class_922 entityRenderer,
+    void registerRenderers(class_1299<? extends class_1309> entityType, class_922<?, ?> entityRenderer,
                            RegistrationHelper registrationHelper, class_5617.class_5618 context);
 
     interface RegistrationHelper {
