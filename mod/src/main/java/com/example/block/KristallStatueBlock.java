@@ -92,7 +92,7 @@ public class KristallStatueBlock extends class_2237 implements class_3737 {
 
 	@Override
 	protected class_2680 method_9559(class_2680 state, class_2350 richtung, class_2680 nachbar, class_1936 world, class_2338 pos, class_2338 nachbarPos) {
-		if ((Boolean) state.method_11654(NASS)) {
+		if (state.method_11654(NASS)) {
 			// Keeps water in a waterlogged block flowing after neighbour changes.
 			world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
 		}
@@ -102,12 +102,12 @@ public class KristallStatueBlock extends class_2237 implements class_3737 {
 	@Override
 	protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 nachbarPos, boolean ausKolben) {
 		// Neighbour changes and placement both defer to a block tick two ticks later.
-		world.method_39279(pos, this, 2);
+		world.method_39279(pos, this, VERZUG);
 	}
 
 	@Override
 	protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 alt, boolean ausKolben) {
-		world.method_39279(pos, this, 2);
+		world.method_39279(pos, this, VERZUG);
 	}
 
 	@Override
@@ -132,9 +132,9 @@ public class KristallStatueBlock extends class_2237 implements class_3737 {
 		// This reverses the encoding in raumFuellen. A limb with offsets (5, 4, 3) at (10, 64, 10)
 		// points to the center at (8, 61, 10).
 		return pos.method_10069(
-				WEIT - (Integer) state.method_11654(VERSATZ_X),
-				TIEF - (Integer) state.method_11654(VERSATZ_Y),
-				WEIT - (Integer) state.method_11654(VERSATZ_Z));
+				WEIT - state.method_11654(VERSATZ_X),
+				TIEF - state.method_11654(VERSATZ_Y),
+				WEIT - state.method_11654(VERSATZ_Z));
 	}
 
 	/** Liegt ein Block innerhalb der Reichweite vom zentralen Statuenblock? */
@@ -148,7 +148,7 @@ public class KristallStatueBlock extends class_2237 implements class_3737 {
 	private static KristallStatueBlockEntity figur(class_1922 world, class_2338 pos, class_2680 state) {
 		class_2338 basis = basis(pos, state);
 		// Gives up rather than read the center in a chunk that is not loaded.
-		if (world instanceof class_4538 belauscht && !belauscht.method_22340(basis)) {
+		if (world instanceof class_4538 weltSicht && !weltSicht.method_22340(basis)) {
 			return null;
 		}
 		return world.method_8321(basis) instanceof KristallStatueBlockEntity statue ? statue : null;
@@ -167,7 +167,7 @@ public class KristallStatueBlock extends class_2237 implements class_3737 {
 			return null;
 		}
 		return method_31618(typ, ModBlocks.KRISTALL_STATUE_TEIL,
-				(weltHandle, stand, staat, besitz) -> KristallStatueBlockEntity.versorgen(weltHandle, stand, staat, (KristallStatueBlockEntity) besitz));
+				(welt, pos, zustand, statue) -> KristallStatueBlockEntity.versorgen(welt, pos, zustand, statue));
 	}
 
 	@Override

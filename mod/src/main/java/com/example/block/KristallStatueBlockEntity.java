@@ -229,16 +229,16 @@ public class KristallStatueBlockEntity extends class_2586 {
     }
 
     /**
-     * Setzt den Versatz zum Block und beginnt einen Sturz über {@code hinab} Blocks, davon bis zu {@code sturz} im Wasser.
+     * Setzt den Versatz zum Block und beginnt einen Sturz über {@code hinab} Blocks, davon bis zu {@code imWasser} im Wasser.
      */
-    private void absetzen(class_243 ort, double hinab, double sturz) {
+    private void absetzen(class_243 ort, double hinab, double imWasser) {
         // Offsets are not limited to 0..1; raumBloecke clamps the blocks they reach.
         versatzX = (float) (ort.method_10216() - method_11016().method_10263());
         versatzY = (float) (ort.method_10214() - method_11016().method_10264());
         versatzZ = (float) (ort.method_10215() - method_11016().method_10260());
 
         // Der Wasseranteil ist auf die Fallhöhe begrenzt, der Luftanteil auf STURZ_HOECHSTENS.
-        final double grund = class_3532.method_15350(sturz, 0.0, Math.max(hinab, 0.0));
+        final double grund = class_3532.method_15350(imWasser, 0.0, Math.max(hinab, 0.0));
         // Example: 20 blocks down with 5 in water gives grund 5, luft min(15, 8) = 8, sturz 13. A
         // negative drop gives sturz 0.
         final double luft = Math.min(Math.max(hinab, 0.0) - grund, STURZ_HOECHSTENS);
@@ -719,22 +719,22 @@ public class KristallStatueBlockEntity extends class_2586 {
         if (rest > sinken) return new Vector3f();
 
         // Das Taumeln wächst mit der Eintauchtiefe und klingt zur Landung hin ab.
-        final float naechstens = sinken - rest;
+        final float tiefe = sinken - rest;
         final float gelandet = gelandet(rest);
         // Tumbling reaches full strength after ANLAUF blocks under water and fades as gelandet
         // rises toward 1.
-        final float umso = Math.min(naechstens / ANLAUF, 1.0F) * (1.0F - gelandet);
+        final float staerke = Math.min(tiefe / ANLAUF, 1.0F) * (1.0F - gelandet);
 
         final float t = seither(bruchteil);
         // The seed depends only on the block position, so the pattern repeats identically on every
         // client and after reloads. The shifts take different bit ranges for separate values.
-        final long takt = saat();
+        final long saat = saat();
         final Vector3f ruhe = ruhelage();
-        return new Vector3f(umso * weite(takt, TAUMELN_WENIG, TAUMELN_VIEL) * schwingen(t, TAKT_NICKEN, takt)
+        return new Vector3f(staerke * weite(saat, TAUMELN_WENIG, TAUMELN_VIEL) * schwingen(t, TAKT_NICKEN, saat)
                 + gelandet * ruhe.x(),
-                umso * DREHEN * schwingen(t, TAKT_DREHEN, takt >> 21)
+                staerke * DREHEN * schwingen(t, TAKT_DREHEN, saat >> 21)
                         + gelandet * ruhe.y(),
-                umso * weite(takt >> 42, TAUMELN_WENIG, TAUMELN_VIEL) * schwingen(t, TAKT_ROLLEN, takt >> 11)
+                staerke * weite(saat >> 42, TAUMELN_WENIG, TAUMELN_VIEL) * schwingen(t, TAKT_ROLLEN, saat >> 11)
                         + gelandet * ruhe.z());
     }
 
@@ -748,13 +748,13 @@ public class KristallStatueBlockEntity extends class_2586 {
         if (sinken <= 0.0F) {
             return new Vector3f();
         }
-        final long takt = saat();
+        final long saat = saat();
         // Direction covers a full circle and strength lies in 3..12 degrees. Yaw lies in -25..25
         // degrees, from 10 bits each.
-        final float richtung = anteil(takt >> 3) * (float) (2.0 * Math.PI);
-        final float staerke = RUHE_WENIG + (RUHE_VIEL - RUHE_WENIG) * anteil(takt >> 17);
+        final float richtung = anteil(saat >> 3) * (float) (2.0 * Math.PI);
+        final float staerke = RUHE_WENIG + (RUHE_VIEL - RUHE_WENIG) * anteil(saat >> 17);
         return new Vector3f(staerke * class_3532.method_15362(richtung),
-                (anteil(takt >> 31) * 2.0F - 1.0F) * RUHE_DREHUNG,
+                (anteil(saat >> 31) * 2.0F - 1.0F) * RUHE_DREHUNG,
                 staerke * class_3532.method_15374(richtung));
     }
 

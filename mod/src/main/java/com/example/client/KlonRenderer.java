@@ -60,7 +60,7 @@ public class KlonRenderer extends class_922<KlonEntity, class_591<KlonEntity>> {
         super(context, new class_591<>(context.method_32167(class_5602.field_27577), false), 0.5F);
         // The model handed to super (flag false) is kept as the wide one, and the slim one is
         // built with flag true.
-        this.wideModel = (class_591<KlonEntity>) this.field_4737;
+        this.wideModel = this.field_4737;
         this.slimModel = new class_591<>(context.method_32167(class_5602.field_27581), true);
         // Set on both models because either may be the active one when a frame is drawn.
         this.wideModel.method_2805(true);

@@ -55,11 +55,11 @@ public final class KristallGlas {
 		}
 		// Contents without a potion give null and count as no crystal. The potion value is
 		// compared by identity.
-		class_1842 handle = inhalte.comp_2378().map(class_6880::comp_349).orElse(null);
-		if (handle == ModPotions.KRISTALL.comp_349()) {
+		class_1842 trank = inhalte.comp_2378().map(class_6880::comp_349).orElse(null);
+		if (trank == ModPotions.KRISTALL.comp_349()) {
 			return AMETHYST;
 		}
-		if (handle == ModPotions.DIAMANT_KRISTALL.comp_349()) {
+		if (trank == ModPotions.DIAMANT_KRISTALL.comp_349()) {
 			return DIAMANT;
 		}
 		return null;

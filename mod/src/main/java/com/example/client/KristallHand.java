@@ -40,15 +40,15 @@ public final class KristallHand {
 				|| (sicht != class_811.field_4321 && sicht != class_811.field_4322)) {
 			return;
 		}
-		KristallArt kraft = KristallState.art(tuer.method_5628());
+		KristallArt art = KristallState.art(tuer.method_5628());
 		// Without a kind the coverage is 0 and nothing is drawn. The stiffness is read at partial
 		// tick 1.0.
-		float grad = kraft == null ? 0f : KristallFarbe.deckung(KristallState.starre(tuer.method_5628(), JETZT));
+		float grad = art == null ? 0f : KristallFarbe.deckung(KristallState.starre(tuer.method_5628(), JETZT));
 		if (grad <= 0f) {
 			return;
 		}
 		// Any kind other than DIAMANT uses the amethyst cut.
-		KristallKoerper.Schliff schliff = kraft == KristallArt.DIAMANT
+		KristallKoerper.Schliff schliff = art == KristallArt.DIAMANT
 				? KristallKoerper.DIAMANT
 				: KristallKoerper.AMETHYST;
 		try {
@@ -70,8 +70,8 @@ public final class KristallHand {
 		if (KristallState.leer()) {
 			return;
 		}
-		KristallArt kraft = KristallState.art(tuer.method_5628());
-		float grad = kraft == null ? 0f : KristallFarbe.deckung(KristallState.starre(tuer.method_5628(), JETZT));
+		KristallArt art = KristallState.art(tuer.method_5628());
+		float grad = art == null ? 0f : KristallFarbe.deckung(KristallState.starre(tuer.method_5628(), JETZT));
 		if (grad <= 0f) {
 			return;
 		}
@@ -80,7 +80,7 @@ public final class KristallHand {
 		if (stein == null) {
 			return;
 		}
-		KristallKoerper.Schliff schliff = kraft == KristallArt.DIAMANT
+		KristallKoerper.Schliff schliff = art == KristallArt.DIAMANT
 				? KristallKoerper.DIAMANT
 				: KristallKoerper.AMETHYST;
 		class_4587 eigen = vorn(pose);

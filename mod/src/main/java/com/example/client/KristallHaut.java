@@ -141,7 +141,7 @@ public final class KristallHaut {
         class_4668.class_5939 bild =
                 ((KristallZustandAccessor) (Object) zustand).templateMod$bild();
         return bild instanceof KristallBildAccessor ort
-                ? (class_2960) ort.templateMod$bildOrt().orElse(null) : null;
+                ? ort.templateMod$bildOrt().orElse(null) : null;
     }
 
     /**

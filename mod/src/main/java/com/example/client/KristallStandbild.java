@@ -326,7 +326,7 @@ public class KristallStandbild implements class_827<KristallStatueBlockEntity> {
       // The wearer is rebuilt only when the level changes; otherwise the same entity is reused
       // every frame.
       if (traeger == null || traeger.method_37908() != level) {
-         traeger = (class_1309) class_1299.field_6131.method_5883(level);
+         traeger = class_1299.field_6131.method_5883(level);
       }
       if (traeger == null) {
          return null;

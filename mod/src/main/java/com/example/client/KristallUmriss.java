@@ -125,44 +125,44 @@ final class KristallUmriss implements class_4597 {
         }
         gefangen = 0;
 
-        float min1 = Float.MAX_VALUE, min2 = Float.MAX_VALUE, min3 = Float.MAX_VALUE;
-        float max1 = -Float.MAX_VALUE, max2 = -Float.MAX_VALUE, max3 = -Float.MAX_VALUE;
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, minZ = Float.MAX_VALUE;
+        float maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE, maxZ = -Float.MAX_VALUE;
         for (int i = 0; i < 4; i++) {
-            min1 = Math.min(min1, gefasst[i * 3]);
-            max1 = Math.max(max1, gefasst[i * 3]);
-            min2 = Math.min(min2, gefasst[i * 3 + 1]);
-            max2 = Math.max(max2, gefasst[i * 3 + 1]);
-            min3 = Math.min(min3, gefasst[i * 3 + 2]);
-            max3 = Math.max(max3, gefasst[i * 3 + 2]);
+            minX = Math.min(minX, gefasst[i * 3]);
+            maxX = Math.max(maxX, gefasst[i * 3]);
+            minY = Math.min(minY, gefasst[i * 3 + 1]);
+            maxY = Math.max(maxY, gefasst[i * 3 + 1]);
+            minZ = Math.min(minZ, gefasst[i * 3 + 2]);
+            maxZ = Math.max(maxZ, gefasst[i * 3 + 2]);
         }
         // Example with x0 = 0: a face from 0.25 to 0.5 covers cells 4 to 7. A flat face at 0.5
         // gives 8 and 7, so the upper index lies below the lower one.
-        int g1a = zelle(min1, x0, false), g1b = zelle(max1, x0, true);
-        int g2a = zelle(min2, y0, false), g2b = zelle(max2, y0, true);
-        int g3a = zelle(min3, z0, false), g3b = zelle(max3, z0, true);
-        if (g1b < g1a || g2b < g2a || g3b < g3a) {
+        int gxa = zelle(minX, x0, false), gxb = zelle(maxX, x0, true);
+        int gya = zelle(minY, y0, false), gyb = zelle(maxY, y0, true);
+        int gza = zelle(minZ, z0, false), gzb = zelle(maxZ, z0, true);
+        if (gxb < gxa || gyb < gya || gzb < gza) {
             // The normal used is the last one written before this fourth point; on a flat face all
             // four points share it.
             richtung.set(normale);
             zurueck.transformDirection(richtung);
             // A normal pointing up the axis picks the lower cell, the one behind the face;
             // otherwise the upper cell is taken.
-            if (g1b < g1a) g1a = g1b = richtung.x > 0.0F ? g1b : g1a;
-            if (g2b < g2a) g2a = g2b = richtung.y > 0.0F ? g2b : g2a;
-            if (g3b < g3a) g3a = g3b = richtung.z > 0.0F ? g3b : g3a;
+            if (gxb < gxa) gxa = gxb = richtung.x > 0.0F ? gxb : gxa;
+            if (gyb < gya) gya = gyb = richtung.y > 0.0F ? gyb : gya;
+            if (gzb < gza) gza = gzb = richtung.z > 0.0F ? gzb : gza;
         }
         // Faces fully outside the grid are dropped, and faces partly outside are clipped by the
         // loop bounds.
-        if (g1b < 0 || g2b < 0 || g3b < 0
-                || g1a >= xn * RASTER || g2a >= yn * RASTER || g3a >= zn * RASTER) {
+        if (gxb < 0 || gyb < 0 || gzb < 0
+                || gxa >= xn * RASTER || gya >= yn * RASTER || gza >= zn * RASTER) {
             return;
         }
-        for (int g2 = Math.max(g2a, 0); g2 <= Math.min(g2b, yn * RASTER - 1); g2++) {
-            for (int g3 = Math.max(g3a, 0); g3 <= Math.min(g3b, zn * RASTER - 1); g3++) {
-                for (int g1 = Math.max(g1a, 0); g1 <= Math.min(g1b, xn * RASTER - 1); g1++) {
+        for (int gy = Math.max(gya, 0); gy <= Math.min(gyb, yn * RASTER - 1); gy++) {
+            for (int gz = Math.max(gza, 0); gz <= Math.min(gzb, zn * RASTER - 1); gz++) {
+                for (int gx = Math.max(gxa, 0); gx <= Math.min(gxb, xn * RASTER - 1); gx++) {
                     // The layout is y, then z, then x fastest. block() reads in the same order, so
                     // both must stay in step.
-                    zellen.set((g2 * zn * RASTER + g3) * xn * RASTER + g1);
+                    zellen.set((gy * zn * RASTER + gz) * xn * RASTER + gx);
                 }
             }
         }

@@ -107,7 +107,7 @@ public final class KristallTod {
 
         // A hit of 1000 outweighs ordinary health, so the after-death handler normally finds the
         // entry made just above.
-        wesen.method_5643(level.method_48963().method_48795(KristallSonne.ZERBROCHEN), 1000.0F);
+        wesen.method_5643(level.method_48963().method_48795(KristallSonne.ZERBROCHEN), KristallSonne.TOEDLICH);
         // Without this removal, a later unrelated death of the same being would still count as a
         // crystal death.
         if (wesen.method_5805()) {

@@ -1,5 +1,7 @@
 package com.example.effect;
 
+import com.example.TemplateMod;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public final class Milch {
     public static boolean eigen(class_6880<class_1291> effect) {
         // An effect without a registry key counts as foreign and is washed off.
         return effect.method_40230()
-                .map(key -> key.method_29177().method_12836().equals("template-mod"))
+                .map(key -> key.method_29177().method_12836().equals(TemplateMod.MOD_ID))
                 .orElse(false);
     }
 }

@@ -422,7 +422,7 @@ public final class SchafVerwandlung {
             sheep.method_5977(SchafState.walksItself(owner));
             sheep.method_5971();
             sheep.method_5684(true);
-            sheep.method_5780("schaf_tarnung");
+            sheep.method_5780(SchafState.PROXY_TAG);
 
             // Added to the world before SchafState learns about it.
             level.method_8649(sheep);

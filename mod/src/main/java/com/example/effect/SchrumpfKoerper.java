@@ -29,11 +29,11 @@ public final class SchrumpfKoerper {
      * SCHRITTE. anteil uses the same −0.75 as the scale entry.
      */
     private static final Map<net.minecraft.class_6880<net.minecraft.class_1320>, Teil> TEILE = Map.of(
-            net.minecraft.class_5134.field_47760, new Teil(com.example.TemplateMod.id("schrumpf_koerper"), -0.75),
-            net.minecraft.class_5134.field_47759, new Teil(com.example.TemplateMod.id("schrumpf_reichweite"), -0.75),
-            net.minecraft.class_5134.field_47758, new Teil(com.example.TemplateMod.id("schrumpf_blockreichweite"), -0.75),
-            net.minecraft.class_5134.field_23721, new Teil(com.example.TemplateMod.id("schrumpf_kraft"), -0.75),
-            net.minecraft.class_5134.field_23719, new Teil(com.example.TemplateMod.id("schrumpf_tempo"), -0.30000000000000004)
+            net.minecraft.class_5134.field_47760, new Teil(com.example.TemplateMod.id("schrumpf_koerper"), ModEffects.SCHRUMPF_MODIFIER),
+            net.minecraft.class_5134.field_47759, new Teil(com.example.TemplateMod.id("schrumpf_reichweite"), ModEffects.SCHRUMPF_MODIFIER),
+            net.minecraft.class_5134.field_47758, new Teil(com.example.TemplateMod.id("schrumpf_blockreichweite"), ModEffects.SCHRUMPF_MODIFIER),
+            net.minecraft.class_5134.field_23721, new Teil(com.example.TemplateMod.id("schrumpf_kraft"), ModEffects.SCHRUMPF_MODIFIER),
+            net.minecraft.class_5134.field_23719, new Teil(com.example.TemplateMod.id("schrumpf_tempo"), ModEffects.SCHRUMPF_SPEED_MODIFIER)
     );
 
     /** Current shrink step per entity; missing means normal size. */
@@ -116,7 +116,7 @@ public final class SchrumpfKoerper {
     /** Size at the given step, relative to normal size. */
     private static double anteil(int stand) {
         // Step 0 gives 1, step 20 gives 0.25.
-        return 1.0 + -0.75 * fortschritt(stand);
+        return 1.0 + ModEffects.SCHRUMPF_MODIFIER * fortschritt(stand);
     }
 
     /** Sets all modifiers for the given step; step 0 removes them. */

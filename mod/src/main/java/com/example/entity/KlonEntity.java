@@ -258,12 +258,11 @@ public class KlonEntity extends class_1314 implements class_1603 {
 
 	@Override
 	protected class_4048 method_55694(class_4050 pose) {
-		class_4048 groesse = switch (pose) {
+		return switch (pose) {
 			case field_18081 -> class_4048.method_18384(0.6F, 1.5F).method_55685(1.27F);
 			case field_18079, field_18077, field_18080 -> class_4048.method_18384(0.6F, 0.6F).method_55685(0.4F);
 			default -> super.method_55694(pose);
 		};
-		return groesse;
 	}
 
 	public static class_5132.class_5133 createAttributes() {
@@ -293,7 +292,7 @@ public class KlonEntity extends class_1314 implements class_1603 {
 
 		// Beute und Folgen
 		this.field_6201.method_6277(4, mensch(new KlonBeuteGoal(this)));
-		this.field_6201.method_6277(5, mensch(new KlonFollowOwnerGoal(this, ANLAUF_WUCHT)));
+		this.field_6201.method_6277(5, mensch(new KlonFollowOwnerGoal(this, 1.0)));
 		this.field_6201.method_6277(6, mensch(new class_4255(this, true)));
 
 		// Sozial
@@ -649,8 +648,7 @@ public class KlonEntity extends class_1314 implements class_1603 {
 		double weite = Math.sqrt(dx * dx + dz * dz);
 		// Adds the current feet-to-middle offset to the delayed seen feet height.
 		double mitte = sicht.field_1351 + (ziel.method_23323(0.5) - ziel.method_23318());
-		// The 0.1 matches PFEIL_AUGE, so the two must be changed together.
-		double hoch = bogenhoehe(weite, mitte - (method_23320() - 0.1)); // Der Pfeil startet knapp unter dem Auge
+		double hoch = bogenhoehe(weite, mitte - (method_23320() - PFEIL_AUGE)); // Der Pfeil startet knapp unter dem Auge
 		blicken(ziel, method_23320() + hoch);
 	}
 
@@ -724,8 +722,7 @@ public class KlonEntity extends class_1314 implements class_1603 {
 	public boolean method_6121(class_1297 ziel) {
 		if (!ziel.method_5732() || ziel.method_5698(this)) return false;
 		float staerke = angriffStaerke();
-		// 0.9 matches VOLL, so the two must be kept in step.
-		boolean voll = staerke > 0.9F;
+		boolean voll = staerke > VOLL;
 		boolean kritisch = voll && field_6017 > 0 && !method_24828() && !method_6101() && !method_5799() && !method_6059(class_1294.field_5919) && !method_5765() && !method_5624() && ziel instanceof class_1309;
 		boolean rannte = voll && method_5624();
 		// Sweeping needs a full swing that is neither critical nor sprinting, on the ground. This
@@ -827,11 +824,11 @@ public class KlonEntity extends class_1314 implements class_1603 {
 	}
 
 	/** Schwungangriff auf alle, die neben dem Ziel stehen. */
-	private void fegen(class_1297 ziel, float gewicht, float staerke, class_1282 quelle) {
+	private void fegen(class_1297 ziel, float schaden, float staerke, class_1282 quelle) {
 		if (!(method_37908() instanceof class_3218 level)) return;
 		// Side damage is 1 plus the attribute times the main hit's damage, which excludes the
 		// critical multiplier because sweeping never coincides with it.
-		float streifen = 1 + (float) method_45325(class_5134.field_51577) * gewicht;
+		float streifen = 1 + (float) method_45325(class_5134.field_51577) * schaden;
 		// The area is the target's box grown by 1 sideways and 0.25 vertically.
 		for (class_1309 daneben : level.method_18467(class_1309.class, ziel.method_5829().method_1009(FEGEN_RAND, FEGEN_HOCH, FEGEN_RAND)) ) {
 			if (!fegbar(daneben, ziel)) continue;
@@ -1049,7 +1046,7 @@ public class KlonEntity extends class_1314 implements class_1603 {
 	/** Hebt herumliegende Gegenstände in der Nähe auf, die er haben will. */
 	private void aufheben() {
 		if (isSplitting() || !method_5805()) return;
-		List<class_1542> liegen = method_37908().method_18467(class_1542.class, method_5829().method_1009(1.0, 0.5, 1.0));
+		List<class_1542> liegen = method_37908().method_18467(class_1542.class, method_5829().method_1009(GRIFF, GRIFF_HOCH, GRIFF));
 		for (class_1542 liegt : liegen) {
 			if (liegt.method_31481() || liegt.method_6977() || liegt.method_6983().method_7960()) continue;
 			// The rucksack is offered a copy. The real stack shrinks only by what it reports

@@ -71,8 +71,8 @@ public class KlonFeindGoal extends class_1405 {
         for (class_1657 spieler : klon.method_37908().method_18456()) {
             if (!sozial.feindlich(spieler)) continue;
             double weit = klon.method_5858(spieler);
-            // 16 squared matches WEIT. Clones rely only on BEDINGUNG for their range.
-            if (weit > 16.0 * 16.0) continue; // nur Spieler in Reichweite
+            // Clones rely only on BEDINGUNG for their range.
+            if (weit > WEIT * WEIT) continue; // nur Spieler in Reichweite
             if (weit >= naechste) continue;
             if (method_6328(spieler, BEDINGUNG)) {
                 beste = spieler;

@@ -276,7 +276,7 @@ public class KlonKampfGoal extends class_1352 {
 		// seitlich um das Ziel kreisen, die Seite wechselt nach einer zufälligen Zeit
 		if (--seiteWartet <= 0) {
 			// The side flips after 20 to 49 ticks.
-			seiteWartet = 20 + klon.method_59922().method_43048(30);
+			seiteWartet = SEITE_KURZ + klon.method_59922().method_43048(SEITE_LANG - SEITE_KURZ);
 			seite = -seite;
 		}
 		double entfernung = klon.geschaetzt(ziel);

@@ -144,9 +144,8 @@ public class KlonTruppGoal extends class_1352 {
             // AUSWEICHEN.
             case RAUM -> this.dicht != null && this.dicht.method_5805()
                 && this.klon.method_5858(this.dicht) < AUSWEICHEN * AUSWEICHEN;
-            // 1.44 is ANGEKOMMEN squared.
             default -> this.klon.zug().unterwegs()
-                && this.klon.method_5707(this.ziel) > 1.44;
+                && this.klon.method_5707(this.ziel) > ANGEKOMMEN * ANGEKOMMEN;
         };
     }
 
@@ -165,7 +164,7 @@ public class KlonTruppGoal extends class_1352 {
         this.klon.method_5942().method_6340();
         // Gerastet wird nur, wenn man seinen Platz wirklich erreicht hat.
         if (this.art == Art.MITGEHEN && this.ziel != null
-            && this.klon.method_5707(this.ziel) <= 1.44) {
+            && this.klon.method_5707(this.ziel) <= ANGEKOMMEN * ANGEKOMMEN) {
             // The rest lasts 14 to 47 ticks.
             this.klon.zug().rasten(RAST + this.klon.method_59922().method_43048(RAST_LANG - RAST));
         }
@@ -406,7 +405,7 @@ public class KlonTruppGoal extends class_1352 {
 
         class_243 platz = this.klon.zug().platz(gruppe, nahe);
         // Already within ANGEKOMMEN of its spot: mark arrival and don't start.
-        if (this.klon.method_5707(platz) <= 1.44) {
+        if (this.klon.method_5707(platz) <= ANGEKOMMEN * ANGEKOMMEN) {
             this.klon.zug().angekommen();
             return false;
         }

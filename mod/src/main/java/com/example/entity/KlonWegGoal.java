@@ -177,10 +177,10 @@ public class KlonWegGoal extends class_1352 {
         int y0 = class_3532.method_15357(this.klon.method_23318());
         // Checks y0, then y0+1 before y0-1 at each step, so higher spots win at equal offset.
         for (int dy = 0; dy <= SUCH_HOCH; dy++) {
-            int a = this.steht(x, y0 + dy, z) ? y0 + dy : Integer.MIN_VALUE;
-            int b = dy == 0 ? Integer.MIN_VALUE : this.steht(x, y0 - dy, z) ? y0 - dy : Integer.MIN_VALUE;
-            if (a != Integer.MIN_VALUE) return new class_2338(x, a, z);
-            if (b != Integer.MIN_VALUE) return new class_2338(x, b, z);
+            int oben = this.steht(x, y0 + dy, z) ? y0 + dy : Integer.MIN_VALUE;
+            int unten = dy == 0 ? Integer.MIN_VALUE : this.steht(x, y0 - dy, z) ? y0 - dy : Integer.MIN_VALUE;
+            if (oben != Integer.MIN_VALUE) return new class_2338(x, oben, z);
+            if (unten != Integer.MIN_VALUE) return new class_2338(x, unten, z);
         }
         return null;
     }

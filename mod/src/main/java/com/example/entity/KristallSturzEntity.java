@@ -17,7 +17,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
-import net.minecraft.class_2520;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -83,7 +82,7 @@ public class KristallSturzEntity extends class_1297 {
     private KristallStatueBlockEntity bild;
 
     public KristallSturzEntity(class_1299<? extends KristallSturzEntity> type, class_1937 level) {
-        super((class_1299) type, level);
+        super(type, level);
     }
 
     /**
@@ -127,7 +126,7 @@ public class KristallSturzEntity extends class_1297 {
         super.method_5674(key);
         // Clients rebuild pose, hitbox and image whenever the compound changes.
         if (GESTALT.equals(key)) {
-            annehmen((class_2487) this.field_6011.method_12789(GESTALT));
+            annehmen(this.field_6011.method_12789(GESTALT));
         }
     }
 
@@ -347,7 +346,7 @@ public class KristallSturzEntity extends class_1297 {
     @Override
     protected void method_5652(class_2487 tag) {
         // The whole tracked compound is stored, so loading can rebuild the pose through annehmen.
-        tag.method_10566("Gestalt", (class_2520) this.field_6011.method_12789(GESTALT));
+        tag.method_10566("Gestalt", this.field_6011.method_12789(GESTALT));
         tag.method_10548("Gefallen", this.gefallen);
         tag.method_10569("Zeit", this.zeit);
         class_2499 liste = new class_2499();

@@ -14,7 +14,7 @@ import net.minecraft.class_7923;
 public final class ModEntities {
 
     /** Der Klon. */
-    public static final class_1299<KlonEntity> KLON = (class_1299) class_2378.method_10230(class_7923.field_41177,
+    public static final class_1299<KlonEntity> KLON = class_2378.method_10230(class_7923.field_41177,
             TemplateMod.id("klon"),
             class_1299.class_1300.method_5903(KlonEntity::new, class_1311.field_6294)
                     .method_17687(0.6f, 1.8f) // wie ein Spieler
@@ -23,7 +23,7 @@ public final class ModEntities {
                     .method_5905("klon"));
 
     /** Eine Kristall-Statue im Fall. */
-    public static final class_1299<KristallSturzEntity> KRISTALL_STURZ = (class_1299) class_2378.method_10230(class_7923.field_41177,
+    public static final class_1299<KristallSturzEntity> KRISTALL_STURZ = class_2378.method_10230(class_7923.field_41177,
             TemplateMod.id("kristall_sturz"),
             class_1299.class_1300.method_5903(KristallSturzEntity::new, class_1311.field_17715)
                     .method_17687(0.6f, 1.8f) // Ersatz - method_18382() setzt nach dem Wurf die echte

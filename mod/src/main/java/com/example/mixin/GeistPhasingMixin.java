@@ -37,8 +37,8 @@ public abstract class GeistPhasingMixin {
 
         // Shapes are gathered only for the box stretched vertically, so anything along the
         // horizontal path is never considered.
-        List<class_265> entities = level.method_20743(self, hitbox.method_18804(yOnlyMovement));
-        class_243 resolvedY = class_1297.method_20736(self, yOnlyMovement, hitbox, level, entities);
+        List<class_265> entityCollisions = level.method_20743(self, hitbox.method_18804(yOnlyMovement));
+        class_243 resolvedY = class_1297.method_20736(self, yOnlyMovement, hitbox, level, entityCollisions);
 
         // x and z come straight from movement, y from the resolved result; e.g. (0.3, -0.5, 0.2)
         // with y resolved to -0.1 gives (0.3, -0.1, 0.2).
