@@ -449,12 +449,12 @@ public class KristallStatueBlockEntity extends class_2586 {
         // LUFT keeps a box that ends exactly on a block face from claiming the next block:
         // floor(1.0 - 0.03125) = 0. The result is clamped to -3..3 horizontally and -1..7
         // vertically, so there are at most 7 * 9 * 7 positions.
-        final int minX = class_3532.method_15340(class_3532.method_15357(r.field_1323 + LUFT), -3, 3);
-        final int maxX = class_3532.method_15340(class_3532.method_15357(r.field_1320 - LUFT), -3, 3);
-        final int minY = class_3532.method_15340(class_3532.method_15357(r.field_1322 + LUFT), -1, 7);
-        final int maxY = class_3532.method_15340(class_3532.method_15357(r.field_1325 - LUFT), -1, 7);
-        final int minZ = class_3532.method_15340(class_3532.method_15357(r.field_1321 + LUFT), -3, 3);
-        final int maxZ = class_3532.method_15340(class_3532.method_15357(r.field_1324 - LUFT), -3, 3);
+        final int minX = class_3532.method_15340(class_3532.method_15357(r.field_1323 + LUFT), -KristallStatueBlock.WEIT, KristallStatueBlock.WEIT);
+        final int maxX = class_3532.method_15340(class_3532.method_15357(r.field_1320 - LUFT), -KristallStatueBlock.WEIT, KristallStatueBlock.WEIT);
+        final int minY = class_3532.method_15340(class_3532.method_15357(r.field_1322 + LUFT), -KristallStatueBlock.TIEF, KristallStatueBlock.HOCH);
+        final int maxY = class_3532.method_15340(class_3532.method_15357(r.field_1325 - LUFT), -KristallStatueBlock.TIEF, KristallStatueBlock.HOCH);
+        final int minZ = class_3532.method_15340(class_3532.method_15357(r.field_1321 + LUFT), -KristallStatueBlock.WEIT, KristallStatueBlock.WEIT);
+        final int maxZ = class_3532.method_15340(class_3532.method_15357(r.field_1324 - LUFT), -KristallStatueBlock.WEIT, KristallStatueBlock.WEIT);
 
         final List<class_2338> liste = new ArrayList<>();
         for (int y = minY; y <= maxY; y++) {

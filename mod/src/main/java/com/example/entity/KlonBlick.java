@@ -105,7 +105,7 @@ public class KlonBlick extends class_1333 {
     /** Begrenzt das Ziel auf den Drehbereich des Kopfes gegenüber dem Körper. */
     private float erreichbar(float soll) {
         // Stays 4 degrees inside the limit given by method_5986.
-        float weite = ((KlonEntity) field_6361).method_5986() - 3f - 1f;
+        float weite = field_6361.method_5986() - 3f - 1f;
         return field_6361.field_6283
                 + class_3532.method_15363(class_3532.method_15381(field_6361.field_6283, soll), -weite, weite);
     }

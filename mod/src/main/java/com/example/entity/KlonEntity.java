@@ -990,7 +990,7 @@ public class KlonEntity extends class_1314 implements class_1603 {
 		int remaining = field_6011.method_12789(SPLIT_REMAINING);
 		if (remaining <= 0) return 1.0F;
 		// Example: 10 remaining at partialTick 0.5 gives 0.525.
-		return class_3532.method_15363(1.0F - (remaining - partialTick) / (float) SPLIT_TICKS, 0.0F, 1.0F);
+		return class_3532.method_15363(1.0F - (remaining - partialTick) / SPLIT_TICKS, 0.0F, 1.0F);
 	}
 
 // ═══════════════════════════════════════════════════════════════════
